@@ -1,0 +1,39 @@
+package oaid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OaidServiceProxyTest {
+    private final DeviceOaidService service = new DeviceOaidService();
+    private final OaidService proxy = new OaidService.OaidServiceStub.OaidServiceProxy(service);
+
+    @Test
+    public void registersThenUnregistersTheCallbackBinder() throws Exception {
+        OaidCallback callback = new OaidCallback.CallbackBinder();
+        proxy.registerCallback(callback);
+        proxy.unregisterCallback(callback);
+        assertEquals(2, service.seen.get(0).code);
+        assertEquals(3, service.seen.get(1).code);
+        assertSame(callback, service.seen.get(0).callback);
+        assertSame(callback, service.seen.get(1).callback);
+        assertSame(service, proxy.asBinder());
+    }
+
+    @Test
+    public void nullCallbackWritesNullBinder() throws Exception {
+        proxy.registerCallback(null);
+        assertNull(service.seen.get(0).callback);
+    }
+
+    @Test
+    public void callbackThatIsNotABinderIsRefused() {
+        assertThrows(ClassCastException.class, () -> proxy.registerCallback(new OaidCallback() {}));
+    }
+}
