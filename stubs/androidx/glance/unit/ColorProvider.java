@@ -1,0 +1,15 @@
+package androidx.glance.unit;
+
+/** Stand-in for Glance's ColorProvider: one fixed ARGB colour. */
+public final class ColorProvider {
+    public final long color;
+
+    public ColorProvider(long color) {
+        this.color = color;
+    }
+
+    @Override
+    public String toString() {
+        return o0.j2_2.L(color);
+    }
+}

@@ -1,0 +1,5 @@
+package em;
+
+/** Stand-in for org.jetbrains.annotations.NotNull under its obfuscated name. */
+public @interface l_2 {
+}

@@ -1,0 +1,6 @@
+package ij;
+
+/** Stand-in for kotlin.jvm.internal.SourceDebugExtension (the SMAP annotation). */
+public @interface r1_2 {
+    String[] value();
+}

@@ -1,0 +1,6 @@
+package k0;
+
+/** Stand-in for androidx.compose.runtime.internal.StabilityInferred. */
+public @interface p_2 {
+    int parameters();
+}

@@ -1,0 +1,5 @@
+package k3;
+
+/** Stand-in for androidx.glance.layout.ColumnScope. */
+public interface d_2 {
+}
