@@ -1,5 +1,7 @@
 package attribution;
 
+import com.welveBex.app.R;
+
 /**
  * Fields are static but not final, so they are not compile-time constants. Readers see the value
  * current at runtime, and the fields cannot be used as switch case labels.
@@ -84,6 +86,42 @@ public final class ResourceIds {
     public static int dimenLargeT = 2131165287;
     public static int dimenLargeU = 2131165288;
     public static int dimenLargeV = 2131165290;
+
+    // The widgets' status icons and labels.
+    public static int labelCheckedIn = R.drawable.label_checked_in;
+    public static int labelNotCheckedIn = R.drawable.label_not_checked_in;
+    public static int iconLoggedOut = R.drawable.icon_logged_out;
+    public static int iconLoggedOutWithText = R.drawable.icon_logged_out_with_text;
+    public static int iconCheckedIn1 = R.drawable.icon_checked_in_1;
+    public static int iconCheckedIn1WithText = R.drawable.icon_checked_in_1_with_text;
+    public static int iconCheckedIn2 = R.drawable.icon_checked_in_2;
+    public static int iconCheckedIn2WithText = R.drawable.icon_checked_in_2_with_text;
+    public static int iconCheckedIn3 = R.drawable.icon_checked_in_3;
+    public static int iconCheckedIn3WithText = R.drawable.icon_checked_in_3_with_text;
+    public static int iconCheckedIn4 = R.drawable.icon_checked_in_4;
+    public static int iconCheckedIn4WithText = R.drawable.icon_checked_in_4_with_text;
+    public static int iconCheckedIn5 = R.drawable.icon_checked_in_5;
+    public static int iconCheckedIn5WithText = R.drawable.icon_checked_in_5_with_text;
+    public static int iconBroken1 = R.drawable.icon_broken_1;
+    public static int iconBroken1WithText = R.drawable.icon_broken_1_with_text;
+    public static int iconBroken2 = R.drawable.icon_broken_2;
+    public static int iconBroken2WithText = R.drawable.icon_broken_2_with_text;
+    public static int iconBroken3 = R.drawable.icon_broken_3;
+    public static int iconBroken3WithText = R.drawable.icon_broken_3_with_text;
+    public static int iconBroken4 = R.drawable.icon_broken_4;
+    public static int iconBroken4WithText = R.drawable.icon_broken_4_with_text;
+    public static int iconBroken5 = R.drawable.icon_broken_5;
+    public static int iconBroken5WithText = R.drawable.icon_broken_5_with_text;
+    public static int iconBroken6 = R.drawable.icon_broken_6;
+    public static int iconBroken6WithText = R.drawable.icon_broken_6_with_text;
+    public static int iconUnchecked1 = R.drawable.icon_unchecked_1;
+    public static int iconUnchecked1WithText = R.drawable.icon_unchecked_1_with_text;
+    public static int iconUnchecked2 = R.drawable.icon_unchecked_2;
+    public static int iconUnchecked2WithText = R.drawable.icon_unchecked_2_with_text;
+    public static int iconUnchecked3 = R.drawable.icon_unchecked_3;
+    public static int iconUnchecked3WithText = R.drawable.icon_unchecked_3_with_text;
+    public static int iconUnchecked4 = R.drawable.icon_unchecked_4;
+    public static int iconUnchecked4WithText = R.drawable.icon_unchecked_4_with_text;
   }
 
   public static final class Strings {

@@ -290,12 +290,12 @@ public final class HomeWidgetHelper {
         Iterator<StudyRecordItem> iterator = records.iterator();
         while (iterator.hasNext()) {
             StudyRecordItem record = iterator.next();
-            if (!Objects.equals(record.getBroadcastYmdValue(), ymd)) {
+            if (!Objects.equals(record.getBroadcastYmd(), ymd)) {
                 continue;
             }
-            Integer studyGoals = record.getStudyGoalsValue();
+            Integer studyGoals = record.getStudyGoals();
             int threshold = studyGoals != null ? studyGoals : defaultThreshold;
-            int playTimeValue = record.getPlayTimeValue();
+            int playTimeValue = record.getPlayTime();
             if (threshold > 0 && playTimeValue >= threshold) {
                 found = true;
             }

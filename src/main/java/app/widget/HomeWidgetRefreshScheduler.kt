@@ -15,11 +15,14 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.welveBex.app.widget.CheckinMediumWidgetReceiver
+import com.welveBex.app.widget.CheckinWidget
 import com.welveBex.app.widget.CheckinWidgetReceiver
 import com.welveBex.app.widget.HomeWidgetRefreshWorker
 import com.welveBex.app.widget.MonthlyCheckinWidgetReceiver
 import com.welveBex.app.widget.WeeklyListeningWidgetReceiver
 import java.util.concurrent.TimeUnit
+import widget.SizeMode as CheckinWidgetSize
+import widget.WeeklyListeningWidget
 
 object HomeWidgetRefreshScheduler {
     const val ONE_TIME_WORK_NAME = "welvebex_home_widget_one_time_refresh"

@@ -6,7 +6,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.SizeMode
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
-import com.welveBex.app.widget.HomeWidgetContent
+import com.welveBex.app.widget.MonthlyCheckinWidgetKt.MonthlyCheckinWidgetContent
 import es.antonborri.home_widget.HomeWidgetGlanceState
 import es.antonborri.home_widget.HomeWidgetGlanceStateDefinition
 
@@ -24,7 +24,7 @@ class MonthlyCheckinWidget : GlanceAppWidget() {
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
             val prefs = currentState<HomeWidgetGlanceState>()
-            HomeWidgetContent(context, prefs)
+            MonthlyCheckinWidgetContent(context, prefs, this, 0)
         }
     }
 }

@@ -11,7 +11,7 @@ public final class SizeUtils {
     public static final float DEFAULT_SCALE = 1.0f;
 
     // Divides by the divisor, clamped to at least 1.
-    public static final long scaledSize(float total, float divisor) {
+    public static final long packDivided(float total, float divisor) {
         return v_2.l(total / u_2.t(divisor, DEFAULT_SCALE));
     }
 }

@@ -16,6 +16,14 @@ public final class WidgetUtils {
     @em.l_2
     public static final String ATTENDANCE_RECORDS_PATH = "/user/getAttendanceRecords";
 
+    /**
+     * The API's base URL: API_BASE_URL unless the system property welvebex.widget.api_base_url
+     * names another server (a test or local one).
+     */
+    public static final String getApiBaseUrl() {
+        return System.getProperty("welvebex.widget.api_base_url", API_BASE_URL);
+    }
+
     public static final String getAppVersion(Context context) {
         return readAppVersionName(context);
     }

@@ -14,13 +14,13 @@ internal object HomeWidgetApiClient {
         context: Context,
         token: String,
         now: Calendar = Calendar.getInstance()
-    ): WidgetState<StudyRecordWidgetData> {
+    ): WidgetState {
         // A blank token returns Failure without any network call.
-        if (token.isBlank()) return WidgetState.Failure
+        if (token.isBlank()) return WidgetState.Failure.INSTANCE
 
         val appVersion = WidgetUtils.getAppVersion(context)
         val url = buildString {
-            append("https://api.service.example/front-api/user/getAttendanceRecords")
+            append(WidgetUtils.getApiBaseUrl() + WidgetUtils.ATTENDANCE_RECORDS_PATH)
             append("?localTime=")
             append(WidgetUtils.getTimestamp(now))
             append("&pageSize=35")
@@ -43,7 +43,7 @@ internal object HomeWidgetApiClient {
             when (connection.responseCode) {
                 // Auth-type codes map to Loading rather than Failure, both as the HTTP status and
                 // as the body's "code" field.
-                401, 402, 403 -> WidgetState.Loading
+                401, WidgetUtils.STATUS_PAYMENT_REQUIRED, 403 -> WidgetState.Loading.INSTANCE
                 HttpURLConnection.HTTP_OK -> {
                     val body = BufferedReader(
                         InputStreamReader(connection.inputStream, Charsets.UTF_8)
@@ -51,18 +51,18 @@ internal object HomeWidgetApiClient {
                     val root = JSONObject(body)
                     // A missing "code" reads as 0 and falls to Failure.
                     when (root.optInt("code", 0)) {
-                        401, 402, 403 -> WidgetState.Loading
+                        401, WidgetUtils.STATUS_PAYMENT_REQUIRED, 403 -> WidgetState.Loading.INSTANCE
                         HttpURLConnection.HTTP_OK -> {
                             val data = root.optJSONObject("data")
-                            if (data == null) WidgetState.Failure
+                            if (data == null) WidgetState.Failure.INSTANCE
                             else WidgetState.Success(StudyRecordWidgetData.fromJson(data, token, now))
                         }
-                        else -> WidgetState.Failure
+                        else -> WidgetState.Failure.INSTANCE
                     }
                 }
-                else -> WidgetState.Failure
+                else -> WidgetState.Failure.INSTANCE
             }
-        }.getOrDefault(WidgetState.Failure).also {
+        }.getOrDefault(WidgetState.Failure.INSTANCE).also {
             connection.disconnect()
         }
     }

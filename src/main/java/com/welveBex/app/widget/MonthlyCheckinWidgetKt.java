@@ -34,7 +34,7 @@ import rj.u_2;
 import app.widget.HomeWidgetCopy;
 import app.widget.HomeWidgetCopyKt;
 import app.widget.MonthCheckinItem;
-import widgetkit.MonthlyCheckinWidgetLambdas;
+import app.widget.MonthlyCheckinWidgetComposables;
 import app.widget.SizeUtils;
 
 import y2.c0_2;
@@ -83,12 +83,12 @@ public final class MonthlyCheckinWidgetKt {
    public static final long cellColor(MonthCheckinItem item) {
       // Integer division drops partial minutes. For example, 299 gives 4 and 59 gives 0, so
       // anything under a full minute counts as no listening.
-      int minutes = item.getPlayTimeValue() / 60;
+      int minutes = item.getPlayTime() / 60;
       long color;
       // The future flag is read only when no time is recorded. A future day that somehow has time
       // still gets a level colour.
       if (minutes <= 0) {
-         if (item.getFuture()) {
+         if (item.isFuture()) {
             color = FUTURE_CELL_COLOR;
          } else {
             color = EMPTY_CELL_COLOR;
@@ -162,7 +162,7 @@ public final class MonthlyCheckinWidgetKt {
             lastIndex = -1;
             break;
          }
-         if (iterator.previous().getDayNumber() != null) {
+         if (iterator.previous().getDay() != null) {
             // After previous(), nextIndex() is the index of the element just returned, not the one
             // after it.
             lastIndex = iterator.nextIndex();
@@ -204,8 +204,8 @@ public final class MonthlyCheckinWidgetKt {
          restartComposer.e(-958307195);
          // Cells past the end of the list arrive as null and take this same branch as blank
          // padding days.
-         if ((item != null ? item.getDayNumber() : null) == null) {
-            k3.b_2.a(k3.s_2.h(x_2.a_5, t0.g_2.h(16)), null, MonthlyCheckinWidgetLambdas.INSTANCE.getEmptyCellLambda(),
+         if ((item != null ? item.getDay() : null) == null) {
+            k3.b_2.a(k3.s_2.h(x_2.a_5, t0.g_2.h(16)), null, MonthlyCheckinWidgetComposables.INSTANCE.getMonthlyCheckinLambda$1$file(),
                   restartComposer, 384, 2);
             restartComposer.e0();
             if (a0.u_2.g0()) {
@@ -229,7 +229,7 @@ public final class MonthlyCheckinWidgetKt {
          // When the day is today the outer box takes the highlight colour. The 14dp inner square
          // then leaves a (16 - 14) / 2 = 1dp ring on every side. Both layers use a 3dp corner
          // radius.
-         k3.b_2.a(a3.x_2.b(y2.c_2.c(k3.s_2.h(x_2.a_5, t0.g_2.h(16)), item.getToday() ? TODAY_HIGHLIGHT_COLOR : j2_2.b.s()),
+         k3.b_2.a(a3.x_2.b(y2.c_2.c(k3.s_2.h(x_2.a_5, t0.g_2.h(16)), item.isToday() ? TODAY_HIGHLIGHT_COLOR : j2_2.b.s()),
                t0.g_2.h(3)), k3.a_2.c.e(), (p_2) k0.c_2.b(restartComposer, -2041649177, true, new p_2() {
             @i_2
             public final void invoke(s_2 cellComposer, int cellChanged) {
@@ -242,9 +242,9 @@ public final class MonthlyCheckinWidgetKt {
                   }
 
                   x_2.a_2 modifierCompanion = x_2.a_5;
-                  item.getToday();
+                  item.isToday();
                   k3.b_2.a(a3.x_2.b(y2.c_2.c(k3.s_2.h(modifierCompanion, t0.g_2.h(14)), cellColor(item)), t0.g_2.h(3)), null,
-                        MonthlyCheckinWidgetLambdas.INSTANCE.getMonthlyCheckinLambda2(), cellComposer, 384, 2);
+                        MonthlyCheckinWidgetComposables.INSTANCE.getMonthlyCheckinLambda$2$file(), cellComposer, 384, 2);
                   if (a0.u_2.g0()) {
                      a0.u_2.v0();
                   }
@@ -684,7 +684,7 @@ public final class MonthlyCheckinWidgetKt {
                t_2.a(k3.s_2.e(columnModifierCompanion, t0.g_2.h(8)), columnComposer, 0, 0);
                // A null summary message falls back to the localized headline. In that case the
                // count row below is shown.
-               h_2.a(summaryMessage == null ? copy.headline() : summaryMessage, null,
+               h_2.a(summaryMessage == null ? copy.getMonthlyTotal() : summaryMessage, null,
                      new o3.i_2(p3.c_2.b(SECONDARY_TEXT_COLOR), t0.u_2.c(SizeUtils.packDivided(11.0F, fontScale)),
                      o3.d_2.d(fontWeights.a()), null, null, null, null, 120, null), 1, columnComposer, 3072, 2);
                // countText is empty exactly when a summary message exists, so the count and its

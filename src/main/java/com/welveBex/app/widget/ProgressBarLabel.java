@@ -33,11 +33,11 @@ implements p_2 {
             if (u_2.g0()) {
                 u_2.w0(442332745, changed, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:224)");
             }
-            String label = this.$item.getLabelValue();
+            String label = this.$item.getLabel();
             // Today uses the accent colour and the first weight option; other days use the
             // secondary colour and the second. The size is derived from 8 and the device font
             // scale.
-            o3.i_2 textStyle = new o3.i_2(p3.c_2.b(this.$item.isTodayValue() ? WeeklyListeningWidgetKt.getAccentColor() : WeeklyListeningWidgetKt.getSecondaryTextColor()), t0.u_2.c(SizeUtils.packDivided(8.0f, this.$fontScale)), o3.d_2.d(this.$item.isTodayValue() ? o3.d_2.b.a() : o3.d_2.b.b()), null, null, null, null, 120, null);
+            o3.i_2 textStyle = new o3.i_2(p3.c_2.b(this.$item.isToday() ? WeeklyListeningWidgetKt.getAccentColor() : WeeklyListeningWidgetKt.getSecondaryTextColor()), t0.u_2.c(SizeUtils.packDivided(8.0f, this.$fontScale)), o3.d_2.d(this.$item.isToday() ? o3.d_2.b.a() : o3.d_2.b.b()), null, null, null, null, 120, null);
             h_2.a(label, null, textStyle, 0, composer, 0, 10);
             if (u_2.g0()) {
                 u_2.v0();

@@ -33,7 +33,7 @@ implements p_2 {
             if (u_2.g0()) {
                 u_2.w0(-121913710, changed, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:211)");
             }
-            k3.b_2.a(a3.x_2.b(y2.c_2.c(k3.s_2.e(k3.s_2.k(x_2.a_5, t0.g_2.h(this.$barWidth)), t0.g_2.h(this.$filledHeight)), WeeklyListeningWidgetKt.getAccentColor()), t0.g_2.h(8)), null, WeeklyListeningWidgetComposables.INSTANCE.getBarContent(), composer, 384, 2);
+            k3.b_2.a(a3.x_2.b(y2.c_2.c(k3.s_2.e(k3.s_2.k(x_2.a_5, t0.g_2.h(this.$barWidth)), t0.g_2.h(this.$filledHeight)), WeeklyListeningWidgetKt.getAccentColor()), t0.g_2.h(8)), null, WeeklyListeningWidgetComposables.INSTANCE.getWeeklyListeningLambda$1$file(), composer, 384, 2);
             if (u_2.g0()) {
                 u_2.v0();
             }

@@ -40,7 +40,7 @@ implements q_2 {
         if (u_2.g0()) {
             u_2.w0(-1928014195, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:117)");
         }
-        h_2.a(this.$copy.getWeeklyTotalText(), null, new o3.i_2(p3.c_2.b(WeeklyListeningWidgetKt.getSecondaryTextColor()), t0.u_2.c(SizeUtils.packDivided(11.0f, this.$fontScale)), o3.d_2.d(o3.d_2.b.b()), null, null, null, null, 120, null), 1, composer, 3072, 2);
+        h_2.a(this.$copy.getWeeklyTotal(), null, new o3.i_2(p3.c_2.b(WeeklyListeningWidgetKt.getSecondaryTextColor()), t0.u_2.c(SizeUtils.packDivided(11.0f, this.$fontScale)), o3.d_2.d(o3.d_2.b.b()), null, null, null, null, 120, null), 1, composer, 3072, 2);
         t_2.a(k3.s_2.e(x_2.a_5, t0.g_2.h(2)), composer, 0, 0);
         // totalText is empty whenever WidgetContent found a status message, so that case shows
         // only the caption.

@@ -127,7 +127,7 @@ public final class StudyRecordItem {
     }
 
     @l_2
-    public static final StudyRecordItem.Companion companion = new StudyRecordItem.Companion((w_2) null);
+    public static final StudyRecordItem.Companion Companion = new StudyRecordItem.Companion((w_2) null);
 
     public static final class Companion {
         public Companion(w_2 marker) {

@@ -77,9 +77,9 @@ public final class WeeklyListeningWidgetKt {
             // A missing key yields null, which is passed on as is for both the locale and the
             // record data.
             HomeWidgetCopy homeWidgetCopy = HomeWidgetCopyKt.getHomeWidgetCopy(context, widgetState.a().getString("welvebex_home_widget_locale", null));
-            DbHelper dbHelper = DbHelper.Companion.fromString(widgetState.a().getString("welvebex_home_widget_study_record_data", null));
+            StudyRecordWidgetData dbHelper = StudyRecordWidgetData.Companion.fromJson(widgetState.a().getString("welvebex_home_widget_study_record_data", null));
             // Mask 2 leaves the argument after the copy at its default.
-            String statusMessage = DbHelper.getStatusMessage(dbHelper, homeWidgetCopy, null, 2, null);
+            String statusMessage = StudyRecordWidgetData.formatSummaryMessage$default(dbHelper, homeWidgetCopy, null, 2, null);
             // A null status message means the record is usable. Any message switches to empty week
             // days and, below, an empty total.
             List days = statusMessage == null ? dbHelper.buildWeekStudyDays() : dbHelper.buildEmptyWeekDays();
@@ -162,7 +162,7 @@ public final class WeeklyListeningWidgetKt {
                 u_2.w0(80736958, dirty, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn (WeeklyListeningWidget.kt:195)");
             }
             // Bar height in dp, scaled from the progress and clamped to the 40dp track
-            int filledHeight = rj.u_2.I((int) (40 * item.getProgressValue()), 0, 40);
+            int filledHeight = rj.u_2.I((int) (40 * item.getProgress()), 0, 40);
             k3.c_2.a(k3.s_2.k(x_2.a_5, t0.g_2.h(17)), 0, k3.a_2.b_2.b.a(), (q_2) k0.c_2.b(restartComposer, -859167692, true, new q_2() {
 
                 @i_2

@@ -11,7 +11,7 @@ import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.updateAppWidgetState
 import app.widget.WidgetUpdater
-import glancestate.WidgetGlanceStateDefinition
+import es.antonborri.home_widget.HomeWidgetGlanceStateDefinition
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +53,7 @@ abstract class WelveBexGlanceWidgetReceiver<T : GlanceAppWidget> : AppWidgetProv
             try {
                 val glanceId = glanceManager.getGlanceIdBy(widgetId)
                 // Store the current state back unchanged before re-rendering.
-                (glanceAppWidget.stateDefinition as? WidgetGlanceStateDefinition)?.let { definition ->
+                (glanceAppWidget.stateDefinition as? HomeWidgetGlanceStateDefinition)?.let { definition ->
                     updateAppWidgetState(context, definition, glanceId) { state -> state }
                 }
                 glanceAppWidget.update(context, glanceId)
@@ -76,7 +76,7 @@ abstract class WelveBexGlanceWidgetReceiver<T : GlanceAppWidget> : AppWidgetProv
         val triggeredFromHomeWidget = intent.getBooleanExtra("triggeredFromHomeWidget", false)
         val ids = getWidgetIds(applicationContext, intent)
         if (!isWidgetUpdateAction(action)) {
-            WidgetUpdater.handleBroadcast(applicationContext, action, triggeredFromHomeWidget, widgetName)
+            WidgetUpdater.handleWidgetIntent(applicationContext, action, triggeredFromHomeWidget, widgetName)
             return
         }
 
@@ -91,7 +91,7 @@ abstract class WelveBexGlanceWidgetReceiver<T : GlanceAppWidget> : AppWidgetProv
                     Log.w("StudyWidget", "${javaClass.simpleName} render failed", error)
                 } finally {
                     // Runs whether or not rendering failed.
-                    WidgetUpdater.handleBroadcast(applicationContext, action, triggeredFromHomeWidget, widgetName)
+                    WidgetUpdater.handleWidgetIntent(applicationContext, action, triggeredFromHomeWidget, widgetName)
                 }
             } finally {
                 pendingResult.finishBroadcast()
