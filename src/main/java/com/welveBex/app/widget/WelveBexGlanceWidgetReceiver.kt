@@ -81,7 +81,7 @@ abstract class WelveBexGlanceWidgetReceiver<T : GlanceAppWidget> : AppWidgetProv
         }
 
         // goAsync keeps the broadcast alive past onReceive. The outer finally makes sure it is
-        // finished even if handleBroadcast throws.
+        // finished even if handleWidgetIntent throws.
         val pendingResult = goAsync()
         WidgetUpdater.scope.launch {
             try {
