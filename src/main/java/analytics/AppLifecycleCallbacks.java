@@ -10,15 +10,14 @@ import android.os.SystemClock;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import eg.Event;
+import common.IdGenerator;
+import common.InstallStateRecorder;
+
 import eg.EventPacker;
-import eg.EventType;
 
-import fg.Checks;
-import fg.SpManager;
+import event.Event;
+import event.EventType;
 
-import gg.DeviceInfoHelper;
-import gg.InstallStateRecorder;
 import gg.PageTitleHelper;
 import gg.SessionEndRecorder;
 
@@ -37,7 +36,11 @@ import sf.PageInfoProvider;
 import sf.ReferrerHelper;
 import sf.TrackPage;
 
+import storage.SpManager;
+
 import tf.ViewHelper;
+
+import util.Checks;
 
 /**
  * Derives app start, app quit and page-view events from activity callbacks.
@@ -263,7 +266,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
      * the process dies. MSG_APP_EXIT follows only when packing produced non-empty text.
      */
     public final void prepareAppEndData() {
-        this.hasLaunched = InstallStateRecorder.getBoolean(EventType.TRACK_EVENT_TYPE_APPLICATION_QUIT.getEventName(), true);
+        this.hasLaunched = InstallStateRecorder.getBoolean(EventType.TRACK_EVENT_TYPE_APPLICATION_QUIT.getValue(), true);
         this.isFirstDay = InstallStateRecorder.getBoolean("is_frist_day", true);
         Event event = new Event(EventType.TRACK_EVENT_TYPE_APPLICATION_QUIT, "", null, null, null, true);
         Event pack = new EventPacker(event.getConfig().getAppKey(), true).pack(event);
@@ -423,7 +426,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
     }
 
     public final void reportAppStart() {
-        SdkContext.getInstance().setDeviceId(DeviceInfoHelper.getDeviceId());
+        SdkContext.getInstance().setDeviceId(IdGenerator.getDeviceId());
         SolarEngine.getInstance().sendEvent(new Event(EventType.TRACK_EVENT_TYPE_APPLICATION_START, "", null, null, null));
     }
 

@@ -12,13 +12,12 @@ import android.util.Log;
 import event.Event;
 import event.EventType;
 
-import session.SessionTracker;
+import network.NetworkInfo;
 
 import support.AppStateTracker;
 import support.ContextBinder;
 import support.DistinctIdManager;
-import support.InstallStateRecorder;
-import support.ReportLogger;
+import common.InstallStateRecorder;
 import support.SettingsCache;
 
 import java.text.SimpleDateFormat;
@@ -35,6 +34,7 @@ import storage.SeDbManager;
 
 import util.Checks;
 import util.Environment;
+import util.ReportLogger;
 
 /**
  * Runs SDK startup: settings, ids, install and first-day state, the start event, timers and cached
@@ -115,7 +115,7 @@ public final class DataCollationManager {
      */
     private void sendInstallIfNeeded() {
         boolean sent = InstallStateRecorder.getBoolean("install_send", false);
-        UserModel userModel = SdkContext.getInstance().getUserModel();
+        SdkConfig userModel = SdkContext.getInstance().getUserModel();
         if (userModel.isInstallReportable() && !sent) {
             new InstallReporter().report();
         }
@@ -124,7 +124,7 @@ public final class DataCollationManager {
     @SuppressLint("LongLogTag")
     private void initDistinctId() {
         InitCallback cb = SdkContext.getInstance().getInitCallback();
-        String saved = InstallStateRecorder.getString("distinct_id");
+        String saved = InstallStateRecorder.getString("distinct_id", "");
         int type = InstallStateRecorder.getInt("distinct_id_type", -1);
         if (!Checks.isEmpty(saved)) {
             Log.e("SolarEngineSDK.DataCollationManager", "solar engine SDK init success!");
@@ -217,7 +217,7 @@ public final class DataCollationManager {
         Event event = new Event(
                 EventType.TRACK_EVENT_TYPE_APPLICATION_START, "", null, null, null);
         SolarEngine.getInstance().sendEvent(event);
-        SdkContext.getInstance().getLifecycleCallbacks().register();
+        SdkContext.getInstance().getLifecycleCallbacks().scheduleRestoreSession();
     }
 
     private void runBackgroundStartup() {
@@ -227,7 +227,7 @@ public final class DataCollationManager {
     }
 
     private void flushPendingData() {
-        SessionTracker tracker = SdkContext.getInstance().getNetworkInfo();
+        NetworkInfo tracker = SdkContext.getInstance().getNetworkInfo();
         if (Checks.isNotNull(tracker) && tracker.isEnabled()) {
             tracker.start();
         }
@@ -250,7 +250,7 @@ public final class DataCollationManager {
      */
     private void configureTrackSwitch() {
         this.refreshContext();
-        UserModel userModel = SdkContext.getInstance().getUserModel();
+        SdkConfig userModel = SdkContext.getInstance().getUserModel();
         boolean sendTrack;
         if (userModel.isDebugMode()) {
             sendTrack = this.isTrackEventEnabled("se_debug_track_event");
@@ -312,7 +312,7 @@ public final class DataCollationManager {
     }
 
     private void startEventFlush() {
-        UserModel userModel = SdkContext.getInstance().getUserModel();
+        SdkConfig userModel = SdkContext.getInstance().getUserModel();
         // The background sender starts only outside debug mode.
         if (!userModel.isDebugMode()) {
             EventSender.getInstance().setRunning(true);
@@ -359,7 +359,7 @@ public final class DataCollationManager {
         // defaulting to 15 days (1,296,000,000 ms). This happens only when a callback is set.
         if (firstTime > 0 && (now - firstTime) > ((expireDays <= 0 ? 15 : expireDays) * 86400000L)
             && Checks.isNotNull(cb)) {
-            ReportLogger.reportError(
+            ReportLogger.report(
                     20009,
                     "get attribution failed,errorCode:1004",
                     null,
@@ -374,7 +374,7 @@ public final class DataCollationManager {
             try {
                 NetworkRequestManager.getInstance().sendRequest();
             } catch (Exception e) {
-                ReportLogger.reportError(
+                ReportLogger.report(
                         20005,
                         e.toString(),
                         null,
@@ -395,8 +395,8 @@ public final class DataCollationManager {
             long aligned = current - (current % 3600000L);
             long start = aligned - 24 * 60 * 60 * 1000L;
             long end = aligned + 25 * 60 * 60 * 1000L;
-            SdkContext.getInstance().getUserProps().setFirstDayStart(start);
-            SdkContext.getInstance().getUserProps().setFirstDayEnd(end);
+            SdkContext.getInstance().getUserProps().setStartTime(start);
+            SdkContext.getInstance().getUserProps().setEndTime(end);
             InstallStateRecorder.putLong(hourKey, start);
             InstallStateRecorder.putLong("first_day_end_time_interval", end);
         } catch (Exception e) {
@@ -410,7 +410,7 @@ public final class DataCollationManager {
     private void restoreFirstDayInterval() {
         long start = InstallStateRecorder.getLong("first_day_start_time_interval", 0L);
         long end = InstallStateRecorder.getLong("first_day_end_time_interval", 0L);
-        SdkContext.getInstance().getUserProps().setFirstDayStart(start);
-        SdkContext.getInstance().getUserProps().setFirstDayEnd(end);
+        SdkContext.getInstance().getUserProps().setStartTime(start);
+        SdkContext.getInstance().getUserProps().setEndTime(end);
     }
 }

@@ -1,8 +1,10 @@
 package analytics;
 
+import config.DomainConfig;
+
 import dg.ReporterType;
 
-import fg.Checks;
+import util.Checks;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +51,7 @@ public final class SdkConfig {
     public Boolean appStartTrack = null;
     public Boolean appEndTrack = null;
     public boolean debugMode = false;
+    public final DomainConfig customDomain;
 
     /**
      * The Builder never sets this. It stays null until setReporter is called.
@@ -74,6 +77,26 @@ public final class SdkConfig {
         this.appEndTrack = builder.appEndTrack;
         this.appKey = builder.appKey;
         this.debugMode = builder.debugMode;
+        this.customDomain = builder.customDomain;
+    }
+
+    public DomainConfig getCustomDomain() {
+        return customDomain;
+    }
+
+    /**
+     * Attribution is wanted when the app gave a callback for its result.
+     */
+    public boolean isAttributionEnabled() {
+        return Checks.isNotNull(reporter);
+    }
+
+    /**
+     * Debug mode keeps its events in the debug table, so the install report is sent only outside
+     * it.
+     */
+    public boolean isInstallReportable() {
+        return !debugMode;
     }
 
     public Boolean getAppStartTrack() {
@@ -84,7 +107,7 @@ public final class SdkConfig {
         return appEndTrack;
     }
 
-    public RequestCallback getReporter() {
+    public RequestCallback getRequestCallback() {
         return reporter;
     }
 
@@ -182,6 +205,7 @@ public final class SdkConfig {
         public Boolean appEndTrack = null;
         public String appKey;
         public boolean debugMode = false;
+        public DomainConfig customDomain;
 
         public Builder() {
         }
@@ -292,6 +316,11 @@ public final class SdkConfig {
         /**
          * Every call returns a new SdkConfig, but all of them share this Builder's processors map.
          */
+        public Builder setCustomDomain(DomainConfig customDomain) {
+            this.customDomain = customDomain;
+            return this;
+        }
+
         public SdkConfig build() {
             return new SdkConfig(this);
         }

@@ -13,7 +13,7 @@ import analytics.core.NamedStringList;
 import analytics.core.PropertyManager;
 import analytics.core.RemoteConfig;
 
-import report.Scheduler;
+import dg.ReporterType;
 
 import util.Checks;
 import util.DataMonitor;
@@ -29,13 +29,13 @@ import java.util.concurrent.Executors;
 
 import network.NetworkInfo;
 
-import request.ReportManager;
+import report.ReportManager;
 
 import storage.SeDbManager;
 
 import config.DataStore;
 import config.DomainConfig;
-import config.Reporter;
+import uf.DataListener;
 
 import bootstrap.Bootstrap;
 
@@ -64,7 +64,7 @@ public final class SdkContext {
      * sdk版本号
      */
     public int sdkVersionCode;
-    public EngineConfig config;
+    public RemoteConfig config;
     public Context appContext;
     public WeakReference<Context> contextRef;
     public String deviceId;
@@ -84,13 +84,18 @@ public final class SdkContext {
     public SdkConfig userModel;
     public boolean debugEnabled = true;
     /**
+     * While false, an event goes straight to the uploader instead of the store (see SeDbManager).
+     */
+    public boolean dbWritable = true;
+    public boolean debugDbWritable = true;
+    /**
      * 上报管理器
      */
-    public Scheduler scheduler;
+    public ReporterType scheduler;
     /**
      * 回调管理器
      */
-    public Reporter reporter;
+    public DataListener reporter;
     /**
      * 回执
      */
@@ -135,7 +140,14 @@ public final class SdkContext {
         return InstanceHolder.getInstance();
     }
 
-    public EngineConfig getConfig() {
+    /**
+     * The settings and the switches are one object: until the settings cache sets it, this is
+     * getDeviceData(), so readers never see null.
+     */
+    public RemoteConfig getConfig() {
+        if (Checks.isNull(config)) {
+            config = getDeviceData();
+        }
         return config;
     }
 
@@ -222,7 +234,7 @@ public final class SdkContext {
         appId = appID;
         userToken = accountId;
         userModel = userConfig;
-        encrypted = userModel.isEncrypted();
+        encrypted = userModel.isEncryptEnabled();
         // The logger is rebuilt with the encryption flag before applyCustomDomain, which logs
         // through getLogger().
         logger = new ConsoleLogger(encrypted);
@@ -315,6 +327,22 @@ public final class SdkContext {
         });
     }
 
+    public boolean isDbWritable() {
+        return dbWritable;
+    }
+
+    public void setDbWritable(boolean dbWritable) {
+        this.dbWritable = dbWritable;
+    }
+
+    public boolean isDebugDbWritable() {
+        return debugDbWritable;
+    }
+
+    public void setDebugDbWritable(boolean debugDbWritable) {
+        this.debugDbWritable = debugDbWritable;
+    }
+
     public boolean isSendEnabled() {
         return sendEnabled;
     }
@@ -377,7 +405,7 @@ public final class SdkContext {
         this.initElapsedTime = initElapsedTime;
     }
 
-    public void setConfig(EngineConfig config) {
+    public void setConfig(RemoteConfig config) {
         this.config = config;
     }
 
@@ -549,7 +577,7 @@ public final class SdkContext {
         return installInfo;
     }
 
-    public Reporter getReporter() {
+    public DataListener getReporter() {
         return reporter;
     }
 
@@ -557,7 +585,7 @@ public final class SdkContext {
         return networkInfo;
     }
 
-    public Scheduler getScheduler() {
+    public ReporterType getScheduler() {
         return scheduler;
     }
 

@@ -3,11 +3,10 @@ package analytics;
 import android.os.SystemClock;
 import android.util.Pair;
 
+import tcp.CommonError;
 import tcp.TcpCallback;
 import tcp.TcpClient;
 import tcp.TcpResponse;
-
-import com.reyun.solar.engine.net.socket.CommonError;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -21,11 +20,12 @@ import report.ApiUrls;
 import report.SettingUrlProvider;
 import support.AttributionParser;
 import support.AttributionReportBuilder;
-import support.InstallStateRecorder;
-import support.ReportLogger;
 import support.RequestParamsProvider;
 import support.SettingsCache;
 import util.Checks;
+import util.ReportLogger;
+
+import common.InstallStateRecorder;
 
 /**
  * Singleton that sends attribution and settings requests over the TCP client. Each request is
@@ -87,8 +87,8 @@ public class TcpRequestManager {
     private final int maxPollCount;
 
     private int pollCount = 0;
-    private boolean settingEnabled = true;
-    private boolean attrEnabled = true;
+    public boolean settingEnabled = true;
+    public boolean attrEnabled = true;
 
     private final Timer timer;
     private final WeakReference<TcpRequestManager> selfRef;
@@ -331,7 +331,7 @@ public class TcpRequestManager {
         // if a callback is set. With 15, at most 14 polls are scheduled.
         if (count >= maxPollCount) {
             if (Checks.isNotNull(cb)) {
-                ReportLogger.reportError(
+                ReportLogger.report(
                         20009,
                         "get attribution failed,errorCode:1002",
                         null,
@@ -351,7 +351,7 @@ public class TcpRequestManager {
                 timer.schedule(new AttributionPollTask(selfRef), delay);
             }
         } catch (Exception e) {
-            ReportLogger.reportError(20005, e.toString(), null,
+            ReportLogger.report(20005, e.toString(), null,
                     "SolarEngineSDK.TcpRequestManager", "startPolling()", 0);
             SdkContext.getInstance().getLogger().error(e);
         }

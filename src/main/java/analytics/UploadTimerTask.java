@@ -9,7 +9,7 @@ import analytics.core.RemoteConfig;
 
 import report.ReportManager;
 
-import support.NetworkUtils;
+import util.NetworkUtils;
 
 import util.Checks;
 
@@ -34,7 +34,7 @@ public class UploadTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        UserModel model = SdkContext.getInstance().getUserModel();
+        SdkConfig model = SdkContext.getInstance().getUserModel();
         // Nothing is uploaded in debug mode.
         if (!model.isDebugMode()) {
             Context ctx = SdkContext.getInstance().getAppContext();

@@ -12,14 +12,13 @@ import android.database.sqlite.SQLiteDatabase;
 import event.Event;
 import event.EventType;
 
-import common.Checks;
-import common.SpManager;
-
+import util.Checks;
 import util.EventDecorator;
 import util.EventIdJoiner;
-import util.InstallStateRecorder;
 import util.NetworkUtils;
 import util.ReportLogger;
+
+import common.InstallStateRecorder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1323,7 +1322,7 @@ public final class SeDbManager {
     int eventNums = countEvents("se_track_event");
     // countEvents counts rows in every state. It returns -1 on error and 0 for an unavailable
     // database, and neither reaches a positive maxCount.
-    if (NetworkUtils.isNetworkAvailable() && eventNums >= maxCount) {
+    if (NetworkUtils.isNetworkAvailable(SdkContext.getInstance().getAppContext()) && eventNums >= maxCount) {
       ReportManager.getInstance().setUploading(false);
       TimerTask uploadTimerTask = SdkContext.getInstance().getEventListener();
       // The timer is rebuilt only when a listener is already registered. With none registered,

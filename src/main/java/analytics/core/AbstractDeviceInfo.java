@@ -7,7 +7,7 @@ import analytics.SdkContext;
 import storage.SpManager;
 
 import util.AppInfoUtil;
-import util.InstallStateRecorder;
+import common.InstallStateRecorder;
 
 /**
  * 设备信息抽象基类，供 DeviceInfo 继承

@@ -1,6 +1,6 @@
 package analytics.core;
 
-import constant.EventType;
+import event.EventType;
 
 /**
  * The event type is fixed to the ad-click type at construction. Strings start null and adType

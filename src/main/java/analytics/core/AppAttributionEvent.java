@@ -1,6 +1,6 @@
 package analytics.core;
 
-import constant.EventType;
+import event.EventType;
 
 /**
  * Attribution event whose type is fixed to app attribution at construction. All eleven strings

@@ -1,6 +1,6 @@
 package analytics.core;
 
-import constant.EventType;
+import event.EventType;
 
 /**
  * Impression event tagged with the application-impression type. It has the same fields as

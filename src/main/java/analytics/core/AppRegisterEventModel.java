@@ -1,6 +1,6 @@
 package analytics.core;
 
-import tracking.EventType;
+import event.EventType;
 
 public class AppRegisterEventModel extends TrackEventBase {
 

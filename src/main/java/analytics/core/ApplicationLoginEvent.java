@@ -1,6 +1,6 @@
 package analytics.core;
 
-import constant.EventType;
+import event.EventType;
 
 /**
  * Login event with the type fixed at construction. accountId here is independent of

@@ -1,6 +1,6 @@
 package analytics.core;
 
-import constant.EventType;
+import event.EventType;
 
 /**
  * Order event with the type fixed at construction. amount is a double defaulting to 0.0, and its

@@ -1,6 +1,6 @@
 package analytics.core;
 
-import constant.EventType;
+import event.EventType;
 
 /**
  * Purchase event with the type fixed at construction. payType and quantity are ints defaulting to

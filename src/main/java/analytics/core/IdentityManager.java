@@ -6,7 +6,7 @@ import analytics.SdkContext;
 import analytics.SolarEngine;
 import util.Checks;
 import common.AnalyticsTracker;
-import common.IdProvider;
+import common.IdGenerator;
 import common.InstallStateRecorder;
 
 /**
@@ -61,7 +61,7 @@ public final class IdentityManager extends EmptyDeviceInfoProvider {
     @Override
     public String getDeviceId() {
         // Lookup order: in-memory visitorId, stored "visitor_id", stored "distinct_id",
-        // IdProvider, stored "UUID". If every source is empty, the last lookup's result is
+        // IdGenerator, stored "UUID". If every source is empty, the last lookup's result is
         // returned as is.
         if (Checks.isNotEmpty(visitorId)) {
             return visitorId;
@@ -71,11 +71,11 @@ public final class IdentityManager extends EmptyDeviceInfoProvider {
         String deviceId = InstallStateRecorder.getString("visitor_id", "");
         //优先使用自定义的 deviceID，无则使用 Distinct ID
         if (Checks.isEmpty(deviceId)) {
-            deviceId = InstallStateRecorder.get("distinct_id");
+            deviceId = InstallStateRecorder.getString("distinct_id", "");
             if (Checks.isEmpty(deviceId)) {
-                deviceId = IdProvider.getId(SdkContext.getInstance().getAppContext());
+                deviceId = IdGenerator.getId(SdkContext.getInstance().getAppContext());
                 if (Checks.isEmpty(deviceId)) {
-                    deviceId = InstallStateRecorder.get("UUID");
+                    deviceId = InstallStateRecorder.getString("UUID", "");
                 }
             }
         }
@@ -99,7 +99,6 @@ public final class IdentityManager extends EmptyDeviceInfoProvider {
         return InstallStateRecorder.getString("adid", "");
     }
 
-    @Override
     public void setToken(String token) {
         // The field is set even when the engine is disabled, so getDeviceId returns it for this
         // process while nothing is persisted.

@@ -15,7 +15,7 @@ public class TrackEventBase {
         return eventName;
     }
 
-    public JSONObject getProperties() {
+    public JSONObject getCustomProperties() {
         return properties;
     }
 

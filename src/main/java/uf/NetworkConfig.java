@@ -1,0 +1,7 @@
+package uf;
+
+/**
+ * Network options given on the SdkConfig builder.
+ */
+public class NetworkConfig {
+}
