@@ -53,7 +53,7 @@ public final class EventPacker {
             json.putOpt("_bundle_id", device.getBundleId());
             json.put("_app_version_code", device.getVersionCode());
             AnalyticsTracker.copyTo(json);
-            json.putOpt("_account_id", event.accountId);
+            json.putOpt("_first_event_name", event.accountId);
             if (event.duration > 0) {
                 json.put("_duration", event.duration);
             }

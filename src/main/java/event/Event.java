@@ -22,6 +22,10 @@ public class Event {
     public final boolean deferred;
     public final String eventId = UUID.randomUUID().toString();
     public final long ts = System.currentTimeMillis();
+    /**
+     * What FirstEventManager stamps through setAccountId: the typed model's own event name, which
+     * a built-in event's name cannot hold. Packed as "_first_event_name".
+     */
     public String accountId;
     public long duration;
     public JSONObject packed;

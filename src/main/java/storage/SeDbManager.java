@@ -976,6 +976,9 @@ public final class SeDbManager {
     } catch (Exception e) {
       SdkContext.getInstance().getLogger().error(TAG, "update  record log db failed", e);
     } finally {
+      if (Checks.isNotNull(cursor)) {
+        cursor.close();
+      }
       endTransactionSafely(database);
     }
     return false;
@@ -1095,7 +1098,9 @@ public final class SeDbManager {
         cursor.moveToNext();
         // getCount does not depend on the cursor position. An existing row with this name is
         // deleted first, so each name has at most one row.
-        if (cursor.getCount() > 0) {
+        int existing = cursor.getCount();
+        cursor.close();
+        if (existing > 0) {
           database.execSQL("delete from se_remote_config where name = ?",
                   new String[]{recordEntry.name});
         }

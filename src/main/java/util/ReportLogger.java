@@ -3,6 +3,8 @@ package util;
 import analytics.SdkContext;
 
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,10 +14,13 @@ import storage.SeDbManager;
 
 /**
  * The SDK's self-diagnostics: each report is logged and stored as a record log
- * (se_record_log, event name "sesdk_recordLog"), which the uploader sends with the events.
+ * (se_record_log, event name "sesdk_recordLog"), which the uploader sends with the events. The
+ * store is written from the logger's own thread, since reports come from inside the store's
+ * transactions.
  */
 public final class ReportLogger {
     public static final String RECORD_LOG = "sesdk_recordLog";
+    private static final ExecutorService writer = Executors.newSingleThreadExecutor();
 
     private ReportLogger() {
     }
@@ -54,11 +59,11 @@ public final class ReportLogger {
             info.state = 3;
             info.trackEventName = RECORD_LOG;
             info.importanceLevel = 2;
-            info.eventData = new JSONObject(data.toString()).put("_event_name", RECORD_LOG)
+            info.eventData = new JSONObject().put("_event_name", RECORD_LOG).put("properties", data)
                     .put("_event_id", info.eventId).put("_ts", info.ts)
                     .put("_appkey", SdkContext.getInstance().getAppId())
                     .put("_distinct_id", SdkContext.getInstance().getEventQueue().getDistinctId()).toString();
-            SeDbManager.getInstance().insertRecordLog(info);
+            writer.submit(() -> SeDbManager.getInstance().insertRecordLog(info));
         } catch (JSONException ignored) {
         }
     }

@@ -1,0 +1,135 @@
+package analytics;
+
+import static analytics.AnalyticsRig.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.Button;
+import java.time.Duration;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+import sf.PageInfoProvider;
+import storage.SpManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class LifecycleTest {
+    public static class Home extends Activity {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            setTitle("Home");
+        }
+    }
+
+    public static class Shop extends Activity implements PageInfoProvider {
+        @Override
+        protected void onCreate(Bundle state) {
+            super.onCreate(state);
+            setTitle("Shop");
+            Button buy = new Button(this);
+            buy.setText("Buy");
+            buy.setOnClickListener(v -> { });
+            setContentView(buy);
+        }
+
+        @Override
+        public String getPageName() {
+            return "shop";
+        }
+
+        @Override
+        public JSONObject getPageProperties() {
+            try {
+                return new JSONObject().put("section", "deals");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    public void pageViewsAndClicksAreTracked() throws Exception {
+        AnalyticsRig rig = new AnalyticsRig(false).start();
+        Robolectric.buildActivity(Home.class).setup();
+        await("the home page view", () -> tracked(rig, "_appViewScreen") == 1);
+        ActivityController<Shop> shop = Robolectric.buildActivity(Shop.class).setup();
+        await("the shop page view", () -> tracked(rig, "_appViewScreen") == 2);
+
+        JSONObject view = rig.tracked("_appViewScreen").get(0);
+        if (!view.getJSONObject("properties").getString("_page_title").equals("Shop")) {
+            view = rig.tracked("_appViewScreen").get(1);
+        }
+        JSONObject props = view.getJSONObject("properties");
+        assertEquals("Shop", props.getString("_page_title"));
+        assertEquals(Shop.class.getCanonicalName(), props.getString("_page_name"));
+        assertEquals("Home", props.getString("_referrer_title"));
+        assertEquals("deals", view.getJSONObject("custom_properties").getString("section"));
+
+        ((ViewGroup) shop.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
+        await("the click", () -> tracked(rig, "_applicationClick") == 1);
+        assertEquals("Buy", rig.tracked("_applicationClick").get(0).getJSONObject("properties").getString("_element_content"));
+    }
+
+    @Test
+    public void appStartsAgainOnlyAfterThirtySecondsInTheBackground() throws Exception {
+        AnalyticsRig rig = new AnalyticsRig(false).start();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+
+        home.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(29));
+        home.restart().start().resume();
+        Thread.sleep(300);
+        assertEquals(1, tracked(rig, "_appStart"));
+
+        home.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        home.restart().start().resume();
+        await("the second start", () -> tracked(rig, "_appStart") == 2);
+    }
+
+    @Test
+    public void quitEventCarriesItsDuration() throws Exception {
+        AnalyticsRig rig = new AnalyticsRig(false).start();
+        AppLifecycleCallbacks callbacks = SdkContext.getInstance().lifecycleCallbacks;
+        Robolectric.buildActivity(Home.class).setup().pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(7));
+        callbacks.exitTimer.remainingSeconds = 0; // the countdown's last second
+
+        await("the quit event", () -> rig.received("_appEnd").size() == 1);
+        assertTrue(rig.received("_appEnd").get(0).getLong("_duration") >= 7000);
+        assertEquals(0, callbacks.lastPauseTime);
+    }
+
+    @Test
+    public void appEndSavedByAnEarlierRunIsReportedOnTheNextStart() throws Exception {
+        AnalyticsRig rig = new AnalyticsRig(false);
+        SpManager.getInstance().putLong("exit_app_time", 5000);
+        SpManager.getInstance().putString("se_appEnd_data", new JSONObject().put("_event_name", "_appEnd")
+                .put("_event_id", "earlier-end").put("_ts", 1).put("_duration", 4321).toString());
+        rig.start();
+
+        await("the earlier run's quit event", () -> rig.received("_appEnd").size() == 1);
+        assertEquals("earlier-end", rig.received("_appEnd").get(0).getString("_event_id"));
+        assertEquals(4321, rig.received("_appEnd").get(0).getLong("_duration"));
+        // This run's own quit event is saved in turn.
+        await("this run's saved quit event", () -> SpManager.getInstance().getString("se_appEnd_data", "")
+                .matches(".*\"_event_name\":\"_appEnd\".*") && SpManager.getInstance().getLong("exit_app_time", 0) > 0
+                && !SpManager.getInstance().getString("se_appEnd_data", "").contains("earlier-end"));
+    }
+
+    private static int tracked(AnalyticsRig rig, String name) {
+        try {
+            return rig.tracked(name).size();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
