@@ -90,13 +90,17 @@ final class AnalyticsRig {
 
     /** Pre-init and init; returns once startup has delivered its start event. */
     AnalyticsRig start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         int starts = received("_appStart").size();
-        new PreInitManager(app, "test-key").preInit();
-        SdkContext.getInstance().init(app, "test-key", null, config, code -> { });
+        init();
         await("startup", () -> received("_appStart").size() > starts);
         Thread.sleep(500); // the uploads startup queued run out
         return this;
+    }
+
+    void init() {
+        Application app = RuntimeEnvironment.getApplication();
+        new PreInitManager(app, "test-key").preInit();
+        SdkContext.getInstance().init(app, "test-key", null, config, code -> { });
     }
 
     /** Events of this name the receiver got. */
