@@ -78,6 +78,15 @@ public class HomeWidgetRefreshTest {
     }
 
     @Test
+    public void removedTokenStoresEmptyDataSoEveryWidgetShowsLoggedOut() throws Exception {
+        preferences.edit().putString("welvebex_home_widget_locale", "EN").putString("welvebex_home_widget_token", "")
+                .putString(DATA, stored("t", day(0), "[{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":1500}]")).commit();
+        refresh("http://127.0.0.1:1/front-api");
+        await(() -> stored("", "", "[]").equals(preferences.getString(DATA, null)));
+        await(() -> tree(3).contains("Text \"I'm waiting.\"") && tree(4).contains("Text \"I'm waiting.\""));
+    }
+
+    @Test
     public void failedFetchKeepsTheStoredData() throws Exception {
         String data = stored("t", day(-1), "[]");
         preferences.edit().putString("welvebex_home_widget_token", "t").putString(DATA, data).commit();
