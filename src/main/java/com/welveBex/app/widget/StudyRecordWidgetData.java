@@ -65,14 +65,14 @@ public final class StudyRecordWidgetData {
 
     /**
      * logged_out without a stored token; sync_required when the records belong to another token
-     * or were not fetched today; otherwise checked_in, unchecked (checked in yesterday) or broken.
+     * or have no sync date (the server refused the token); otherwise checked_in, unchecked (checked in yesterday) or broken.
      */
     @em.l_2
     public String checkinStatus(@em.m_2 String storedToken, @em.l_2 Calendar now) {
         if (storedToken == null || storedToken.trim().isEmpty()) {
             return HomeWidgetHelper.STATUS_LOGGED_OUT;
         }
-        if (!storedToken.equals(token) || !ymd(now).equals(syncedDate)) {
+        if (!storedToken.equals(token) || syncedDate.isEmpty()) {
             return HomeWidgetHelper.STATUS_SYNC_REQUIRED;
         }
         return HomeWidgetHelper.resolveCheckinStatus(isCheckedIn(now), !isCheckedIn(dayBefore(now)));

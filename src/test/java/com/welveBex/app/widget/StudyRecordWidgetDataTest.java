@@ -40,11 +40,12 @@ public class StudyRecordWidgetDataTest {
 
     @Test
     public void statusComesFromTokenSyncDateAndTodayAndYesterday() {
-        StudyRecordWidgetData checkedIn = data("t", "2026-02-11", record("2026-02-11", 600, 600));
+        // A sync date before today still shows the records.
+        StudyRecordWidgetData checkedIn = data("t", "2026-02-10", record("2026-02-11", 600, 600));
         assertEquals("logged_out", checkedIn.checkinStatus(null, now));
         assertEquals("logged_out", checkedIn.checkinStatus(" ", now));
         assertEquals("sync_required", checkedIn.checkinStatus("other", now));
-        assertEquals("sync_required", data("t", "2026-02-10", record("2026-02-11", 600, 600)).checkinStatus("t", now));
+        assertEquals("sync_required", data("t", "", record("2026-02-11", 600, 600)).checkinStatus("t", now));
         assertEquals("checked_in", checkedIn.checkinStatus("t", now));
         // A record's goal is its threshold; without one it is DEFAULT_THRESHOLD (42).
         assertEquals("broken", data("t", "2026-02-11", record("2026-02-11", 599, 600), record("2026-02-10", 41, null)).checkinStatus("t", now));
@@ -141,7 +142,7 @@ public class StudyRecordWidgetDataTest {
     public void summaryMessageOnlyWhenRecordsCannotBeShown() {
         assertNull(data("t", "2026-02-11").formatSummaryMessage(copy, now));
         assertEquals("I'm waiting.", data("", "2026-02-11").formatSummaryMessage(copy, now));
-        assertEquals("See you today?", data("t", "2026-02-10").formatSummaryMessage(copy, now));
+        assertEquals("See you today?", data("t", "").formatSummaryMessage(copy, now));
     }
 
     @Test
