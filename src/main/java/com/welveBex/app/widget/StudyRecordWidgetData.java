@@ -243,11 +243,14 @@ public final class StudyRecordWidgetData {
     }
 
     /**
-     * The day as DATE_FORMAT writes it; a copy of the format, as widgets render on several threads.
+     * The day as DATE_FORMAT writes it, in the day's own time zone; a copy of the format, as
+     * widgets render on several threads.
      */
     @em.l_2
     public static String ymd(@em.l_2 Calendar day) {
-        return ((SimpleDateFormat) HomeWidgetHelper.DATE_FORMAT.clone()).format(day.getTime());
+        SimpleDateFormat format = (SimpleDateFormat) HomeWidgetHelper.DATE_FORMAT.clone();
+        format.setTimeZone(day.getTimeZone());
+        return format.format(day.getTime());
     }
 
     @Override
