@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBroadcastPendingResult;
 public final class WidgetHost {
     public static final AppWidgetProvider[] RECEIVERS = {new CheckinWidgetReceiver(), new CheckinMediumWidgetReceiver(),
             new WeeklyListeningWidgetReceiver(), new MonthlyCheckinWidgetReceiver()};
-    private static final int[][] SIZES = {{110, 110}, {250, 110}, {160, 160}, {308, 154}};
+    private static final int[][] SIZES = {{110, 160}, {250, 110}, {160, 160}, {308, 154}};
 
     private WidgetHost() {
     }

@@ -68,7 +68,7 @@ public class WidgetReceiversTest {
         write(context, "t", stored("t", day(0), "[{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":660,\"studyGoals\":600},"
                 + "{\"broadcastYmd\":\"" + day(-1) + "\",\"playTime\":50},{\"broadcastYmd\":\"" + day(-2) + "\",\"playTime\":1260}]"));
         String small = render(0);
-        assertTrue(small, small.startsWith("CheckinWidget #1 110x110dp\n  Box align=Center fillMaxSize background=#FFFF4C65"));
+        assertTrue(small, small.startsWith("CheckinWidget #1 110x160dp\n  Box align=Center fillMaxSize background=#FFFF4C65"));
         assertTrue(small, small.contains("click=startActivity(com.welveBex.app.WelveBexMainActivity es.antonborri.home_widget.action.LAUNCH "
                 + "com.welveBex.app://widget/checkin?widget_type=checkin_small&target=home)"));
         assertTrue(small, small.matches("(?s).*Image @drawable/icon_checked_in_[1-5] Fit width=48dp.*"));
