@@ -682,7 +682,7 @@ public final class MonthlyCheckinWidgetKt {
                      new o3.i_2(p3.c_2.b(PRIMARY_TEXT_COLOR), t0.u_2.c(SizeUtils.packDivided(18.0F, fontScale)),
                      o3.d_2.d(fontWeights.a()), null, null, null, null, 120, null), 1, columnComposer, 3072, 2);
                t_2.a(k3.s_2.e(columnModifierCompanion, t0.g_2.h(8)), columnComposer, 0, 0);
-               // A null summary message falls back to the localized headline. In that case the
+               // A null summary message falls back to the localized monthly-total caption. In that case the
                // count row below is shown.
                h_2.a(summaryMessage == null ? copy.getMonthlyTotal() : summaryMessage, null,
                      new o3.i_2(p3.c_2.b(SECONDARY_TEXT_COLOR), t0.u_2.c(SizeUtils.packDivided(11.0F, fontScale)),
