@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.runtime.ScopeUpdateScope.
 package a0;
 
 /** Stand-in for androidx.compose.runtime.ScopeUpdateScope; a is updateScope. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.runtime.Composer, with the members the composables call.
 package a0;
 
 import androidx.compose.runtime.CompositionLocal;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.runtime.ComposerKt's tracing calls.
 package a0;
 
 /** Stand-in for androidx.compose.runtime.ComposerKt's tracing calls: no trace is ever running. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.appwidget.CornerRadiusKt.
 package a3;
 
 /** Stand-in for androidx.glance.appwidget.CornerRadiusKt; b is cornerRadius. */

@@ -1,3 +1,4 @@
+// Stand-in for the attendance API server that the widgets' refresh calls, on loopback.
 package attendance;
 
 import com.sun.net.httpserver.HttpExchange;

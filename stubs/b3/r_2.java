@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.appwidget.action.StartActivityIntentActionKt.
 package b3;
 
 import android.content.Intent;

@@ -1,3 +1,4 @@
+// Stand-in for kotlinx.coroutines.Dispatchers.
 package dk;
 
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -1,3 +1,4 @@
+// Stand-in for kotlinx.coroutines.SupervisorKt.
 package dk;
 
 import kotlin.coroutines.CoroutineContext;

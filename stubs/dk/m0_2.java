@@ -1,3 +1,4 @@
+// Stand-in for kotlinx.coroutines.CoroutineScope.
 package dk;
 
 import kotlinx.coroutines.CoroutineScope;

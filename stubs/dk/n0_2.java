@@ -1,3 +1,4 @@
+// Stand-in for kotlinx.coroutines.CoroutineScopeKt.
 package dk;
 
 import kotlin.coroutines.CoroutineContext;

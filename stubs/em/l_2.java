@@ -1,3 +1,4 @@
+// Stand-in for org.jetbrains.annotations.NotNull.
 package em;
 
 /** Stand-in for org.jetbrains.annotations.NotNull under its obfuscated name. */

@@ -1,3 +1,4 @@
+// Stand-in for org.jetbrains.annotations.Nullable.
 package em;
 
 /** Stand-in for org.jetbrains.annotations.Nullable under its obfuscated name. */

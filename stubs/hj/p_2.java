@@ -1,3 +1,4 @@
+// Stand-in for kotlin.jvm.functions.Function2.
 package hj;
 
 /** Stand-in for kotlin.jvm.functions.Function2 under its obfuscated name; d0 is invoke. */

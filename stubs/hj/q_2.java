@@ -1,3 +1,4 @@
+// Stand-in for kotlin.jvm.functions.Function3.
 package hj;
 
 /** Stand-in for kotlin.jvm.functions.Function3 under its obfuscated name; z is invoke. */

@@ -1,3 +1,4 @@
+// Stand-in for kotlin.jvm.internal.Intrinsics.
 package ij;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,3 +1,4 @@
+// Stand-in for kotlin.jvm.internal.SourceDebugExtension (the SMAP annotation).
 package ij;
 
 /** Stand-in for kotlin.jvm.internal.SourceDebugExtension (the SMAP annotation). */

@@ -1,3 +1,4 @@
+// Stand-in for kotlin.jvm.internal.DefaultConstructorMarker.
 package ij;
 
 /** Stand-in for kotlin.jvm.internal.DefaultConstructorMarker: only ever passed as null. */

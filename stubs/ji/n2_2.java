@@ -1,3 +1,4 @@
+// Stand-in for kotlin.Unit.
 package ji;
 
 /** Stand-in for kotlin.Unit under its obfuscated name; a is the one instance. */

@@ -1,3 +1,4 @@
+// Stand-in for kotlin.TuplesKt.
 package ji;
 
 import kotlin.Pair;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.runtime.internal.ComposableLambda.
 package k0;
 
 /**

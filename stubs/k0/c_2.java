@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.runtime.internal.ComposableLambdaKt.
 package k0;
 
 /** Stand-in for androidx.compose.runtime.internal.ComposableLambdaKt: wraps a composable block. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.runtime.internal.StabilityInferred.
 package k0;
 
 /** Stand-in for androidx.compose.runtime.internal.StabilityInferred. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.Alignment.
 package k3;
 
 /**

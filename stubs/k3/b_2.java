@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.BoxKt.
 package k3;
 
 import androidx.glance.appwidget.GlanceRenderer;

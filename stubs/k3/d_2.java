@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.ColumnScope.
 package k3;
 
 /** Stand-in for androidx.glance.layout.ColumnScope. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.ContentScale (an int: Crop 0, Fit 1, FillBounds 2).
 package k3;
 
 /** Stand-in for androidx.glance.layout.ContentScale (an int: Crop 0, Fit 1, FillBounds 2); b is its Companion. */

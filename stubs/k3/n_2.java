@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.PaddingKt.
 package k3;
 
 /** Stand-in for androidx.glance.layout.PaddingKt. */

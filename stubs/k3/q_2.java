@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.RowScope.
 package k3;
 
 /** Stand-in for androidx.glance.layout.RowScope; a is defaultWeight. */

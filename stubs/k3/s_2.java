@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.SizeModifiersKt.
 package k3;
 
 import y2.x_2;

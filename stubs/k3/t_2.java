@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.layout.SpacerKt.
 package k3;
 
 import androidx.glance.appwidget.GlanceRenderer;

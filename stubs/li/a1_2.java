@@ -1,3 +1,4 @@
+// Stand-in for kotlin.collections.MapsKt.
 package li;
 
 import java.util.Map;

@@ -1,3 +1,4 @@
+// Stand-in for kotlin.collections.CollectionsKt (firstOrNull, getOrNull, take).
 package li;
 
 import java.util.List;

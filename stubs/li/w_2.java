@@ -1,3 +1,4 @@
+// Stand-in for kotlin.collections.CollectionsKt (listOf, lastIndex, emptyList).
 package li;
 
 import java.util.List;

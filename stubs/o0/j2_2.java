@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.ui.graphics.Color's static members.
 package o0;
 
 /** Stand-in for androidx.compose.ui.graphics.Color's static members; b is Color.Companion. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.ui.graphics.ColorKt.
 package o0;
 
 /** Stand-in for androidx.compose.ui.graphics.ColorKt: a colour is its ARGB value. */

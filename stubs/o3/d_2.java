@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.text.FontWeight (an int weight).
 package o3;
 
 /** Stand-in for androidx.glance.text.FontWeight (an int weight); b is its Companion. */

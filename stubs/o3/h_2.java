@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.text.TextKt.
 package o3;
 
 import androidx.glance.appwidget.GlanceRenderer;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.text.TextStyle.
 package o3;
 
 import androidx.glance.unit.ColorProvider;

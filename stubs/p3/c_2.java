@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.unit.ColorProviderKt.
 package p3;
 
 import androidx.glance.unit.ColorProvider;

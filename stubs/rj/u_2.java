@@ -1,3 +1,4 @@
+// Stand-in for kotlin.ranges.RangesKt (coerceIn, coerceAtLeast).
 package rj;
 
 import kotlin.ranges.RangesKt;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.ui.unit.Dp.
 package t0;
 
 /** Stand-in for androidx.compose.ui.unit.Dp; a Dp is its float value in dp. */

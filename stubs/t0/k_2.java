@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.ui.unit.DpSize.
 package t0;
 
 /** Stand-in for androidx.compose.ui.unit.DpSize: width and height packed in one long. */

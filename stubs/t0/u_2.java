@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.ui.unit.TextUnit.
 package t0;
 
 /** Stand-in for androidx.compose.ui.unit.TextUnit: a size in sp, packed as by v_2.l. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.compose.ui.unit.TextUnitKt.
 package t0;
 
 /** Stand-in for androidx.compose.ui.unit.TextUnitKt; l is Float.sp. */

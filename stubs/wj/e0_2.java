@@ -1,3 +1,4 @@
+// Stand-in for kotlin.text.StringsKt's replace with defaults.
 package wj;
 
 import kotlin.text.StringsKt;

@@ -1,3 +1,4 @@
+// Stand-in for kotlin.text.StringsKt (trim, split and contains with defaults).
 package wj;
 
 import java.util.List;

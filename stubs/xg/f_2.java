@@ -1,3 +1,4 @@
+// Stand-in for home_widget's HomeWidgetGlanceState.
 package xg;
 
 import android.content.SharedPreferences;

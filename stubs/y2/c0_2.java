@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.ImageKt.
 package y2;
 
 import androidx.glance.appwidget.GlanceRenderer;

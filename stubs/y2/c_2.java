@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.BackgroundKt.
 package y2;
 
 /** Stand-in for androidx.glance.BackgroundKt. */

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.ImageProvider.
 package y2;
 
 import androidx.glance.appwidget.GlanceRenderer;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.CompositionLocalsKt.
 package y2;
 
 import androidx.compose.runtime.CompositionLocal;

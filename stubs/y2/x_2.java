@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.GlanceModifier.
 package y2;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.glance.action.ActionKt.
 package z2;
 
 import androidx.glance.action.Action;

@@ -1,3 +1,4 @@
+// Stand-in for Compose's CompositionLocal.
 package androidx.compose.runtime;
 
 /**

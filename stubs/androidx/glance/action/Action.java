@@ -1,3 +1,4 @@
+// Stand-in for Glance's Action.
 package androidx.glance.action;
 
 import android.content.Intent;

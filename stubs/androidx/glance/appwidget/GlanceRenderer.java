@@ -1,3 +1,4 @@
+// Stand-in for Glance's renderer, which on a device turns a widget's composition into RemoteViews.
 package androidx.glance.appwidget;
 
 import android.content.Context;

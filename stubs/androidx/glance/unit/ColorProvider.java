@@ -1,3 +1,4 @@
+// Stand-in for Glance's ColorProvider.
 package androidx.glance.unit;
 
 /** Stand-in for Glance's ColorProvider: one fixed ARGB colour. */
