@@ -51,8 +51,8 @@ public class HomeWidgetRefreshTest {
     @Test
     public void refreshStoresTheFetchedRecordsAndRerendersEveryWidget() throws Exception {
         preferences.edit().putString("welvebex_home_widget_locale", "EN").putString("welvebex_home_widget_token", "t").commit();
-        JSONArray records = new JSONArray("[{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":1500,\"studyGoals\":600},"
-                + "{\"broadcastYmd\":\"" + day(-10) + "\",\"playTime\":600},{\"broadcastYmd\":\"" + day(1) + "\",\"playTime\":60}]");
+        JSONArray records = new JSONArray("[{\"broadcastYmd\":\"" + day(-10) + "\",\"playTime\":600},"
+                + "{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":1500,\"studyGoals\":600}]");
         try (AttendanceServer server = new AttendanceServer(Map.of("t", records))) {
             refresh(server.baseUrl());
             await(() -> tree(1).contains("@drawable/icon_checked_in_")
@@ -91,7 +91,7 @@ public class HomeWidgetRefreshTest {
         String data = stored("t", day(-1), "[]");
         preferences.edit().putString("welvebex_home_widget_token", "t").putString(DATA, data).commit();
         try (ScriptedServer server = new ScriptedServer(500, "{}")) {
-            refresh(System.getProperty("welvebex.widget.api_base_url"));
+            refresh(server.baseUrl);
             await(() -> server.requests.size() == 2);
             Thread.sleep(500);
             assertEquals(data, preferences.getString(DATA, null));

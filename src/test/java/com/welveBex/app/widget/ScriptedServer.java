@@ -16,6 +16,7 @@ final class ScriptedServer implements AutoCloseable {
     final List<com.sun.net.httpserver.HttpExchange> requests = Collections.synchronizedList(new ArrayList<>());
     volatile int status;
     volatile String body;
+    final String baseUrl;
 
     ScriptedServer(int status, String body) throws IOException {
         this.status = status;
@@ -30,7 +31,8 @@ final class ScriptedServer implements AutoCloseable {
             }
         });
         server.start();
-        System.setProperty("welvebex.widget.api_base_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/front-api");
+        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/front-api";
+        System.setProperty("welvebex.widget.api_base_url", baseUrl);
     }
 
     @Override

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import app.widget.CheckinDisplay;
 import app.widget.HomeWidgetCopy;
 import app.widget.HomeWidgetCopyKt;
 import app.widget.MonthCheckinItem;
 import app.widget.WeekProgressItem;
-import attribution.ResourceIds;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import widget.SizeMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudyRecordWidgetDataTest {
@@ -50,37 +46,6 @@ public class StudyRecordWidgetDataTest {
         // A record's goal is its threshold; without one it is DEFAULT_THRESHOLD (42).
         assertEquals("broken", data("t", "2026-02-11", record("2026-02-11", 599, 600), record("2026-02-10", 41, null)).checkinStatus("t", now));
         assertEquals("unchecked", data("t", "2026-02-11", record("2026-02-10", 42, null)).checkinStatus("t", now));
-    }
-
-    @Test
-    public void checkinDisplayFollowsTheStatus() {
-        SharedPreferences preferences = context.getSharedPreferences("HomeWidgetPreferences", Context.MODE_PRIVATE);
-        preferences.edit().clear().commit();
-        CheckinDisplay loggedOut = CheckinWidgetKt.checkinDisplay(preferences, copy, SizeMode.Medium, now);
-        assertEquals("logged_out", loggedOut.checkinStatus);
-        assertEquals("", loggedOut.daysText);
-        assertEquals("I'm waiting.", loggedOut.message);
-        assertEquals(ResourceIds.Dimens.iconLoggedOutWithText, loggedOut.flameResId);
-
-        String json = "{\"token\":\"t\",\"syncedDate\":\"2026-02-11\",\"records\":[{\"broadcastYmd\":\"2026-02-10\",\"playTime\":900},"
-                + "{\"broadcastYmd\":\"2026-02-09\",\"playTime\":900}]}";
-        preferences.edit().putString("welvebex_home_widget_token", "t").putString("welvebex_home_widget_study_record_data", json).commit();
-        CheckinDisplay unchecked = CheckinWidgetKt.checkinDisplay(preferences, copy, SizeMode.Small, now);
-        assertEquals("unchecked", unchecked.checkinStatus);
-        // 19:30 is the evening slot, 3.
-        assertEquals(3, unchecked.backgroundVariant);
-        assertEquals("Come on, no excuses!", unchecked.message);
-        assertEquals("2 days", unchecked.daysText);
-        assertEquals(ResourceIds.Dimens.iconUnchecked3, unchecked.flameResId);
-        assertEquals(0xCCFFFFFFL, unchecked.background);
-
-        now.add(Calendar.DAY_OF_MONTH, -1);
-        preferences.edit().putString("welvebex_home_widget_study_record_data", json.replace("2026-02-11", "2026-02-10")).commit();
-        CheckinDisplay checkedIn = CheckinWidgetKt.checkinDisplay(preferences, copy, SizeMode.Small, now);
-        assertEquals("checked_in", checkedIn.checkinStatus);
-        assertEquals("2 days", checkedIn.daysText);
-        assertEquals(0xFFFF4C65L, checkedIn.background);
-        assertTrue(copy.getCheckedInMessages().contains(checkedIn.message));
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,22 @@ public class WidgetReceiversTest {
     }
 
     @Test
+    public void uncheckedSmallWidgetShowsTheTimeOfDaysIconAndMessage() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is 19:xx now, the evening slot (18:00 to 20:59).
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (31 - hour) % 24 - 12)));
+        try {
+            write(context, "t", stored("t", day(0), "[{\"broadcastYmd\":\"" + day(-1) + "\",\"playTime\":42}]"));
+            String small = render(0);
+            assertTrue(small, small.contains("Image @drawable/icon_unchecked_3 Fit width=48dp"));
+            assertTrue(small, small.contains("Text \"Come on, no excuses!\""));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
     public void weeklyWidgetShowsTheWeekTotalAndToday() throws Exception {
         write(context, "t", stored("t", day(0), "[{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":1500},"
                 + "{\"broadcastYmd\":\"" + day(-8) + "\",\"playTime\":3000}]"));
@@ -149,7 +166,7 @@ public class WidgetReceiversTest {
             Thread.sleep(20);
         }
         // Long enough for the stand-in WorkManager to start anything else that is due.
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         assertEquals(server.log.toString(), requests, server.log.size());
     }
 
