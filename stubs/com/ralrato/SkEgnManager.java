@@ -19,10 +19,12 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the speech engine SDK's manager (the engine, the device's recorder and player and
- * the scoring server are not part of this project). Its events come from its inputs: init checks
- * the keys; feed keeps the bytes (16-bit mono PCM at 16 kHz) and reports their volume; stop writes
- * them to the record file and scores them with the request and the byte count; playback runs on the
- * main looper for the file's length, with a tick every 100 ms.
+ * the scoring server are not part of this project). Its events come from its inputs: init of a
+ * native or multi engine always fails, whatever provisionPath says, as this stand-in cannot verify
+ * the provision (the engine's licence file); a cloud init checks the keys. Feed keeps the bytes
+ * (16-bit mono PCM at 16 kHz) and reports their volume; stop writes them to the record file and
+ * scores them with the request and the byte count; playback runs on the main looper for the file's
+ * length, with a tick every 100 ms.
  */
 public class SkEgnManager {
   private static final int BYTES_PER_MS = 32;
@@ -56,9 +58,15 @@ public class SkEgnManager {
     if (listener != null) {
       listener.onStartInitEngine();
     }
-    if (appKey == null || appKey.isEmpty() || secretKey == null || secretKey.isEmpty()) {
+    String error = null;
+    if ("native".equals(setting.engineType) || "multi".equals(setting.engineType)) {
+      error = "cannot verify the licence provision of a " + setting.engineType + " engine";
+    } else if (appKey == null || appKey.isEmpty() || secretKey == null || secretKey.isEmpty()) {
+      error = "appKey or secretKey is empty";
+    }
+    if (error != null) {
       if (listener != null) {
-        listener.onInitEngineFailed("appKey or secretKey is empty");
+        listener.onInitEngineFailed(error);
       }
       return;
     }

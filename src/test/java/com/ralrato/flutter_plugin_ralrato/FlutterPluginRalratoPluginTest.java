@@ -27,12 +27,13 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPluginRalratoPluginTest {
     private static final byte[] AUDIO = {0, 16, 0, -16, 0, 16, 0, -16};
+    private static final Map<String, Object> CLOUD = Map.of("engineType", "cloud");
     private AppHost host;
 
     @Before
     public void startTheApp() {
         host = new AppHost("flutter_plugin_ralrato");
-        assertEquals("success", initEngine("app", "secret", new HashMap<>()).value);
+        assertEquals("success", initEngine("app", "secret", CLOUD).value);
         host.forget();
     }
 
@@ -78,13 +79,16 @@ public class FlutterPluginRalratoPluginTest {
     @Test
     public void initEngineReportsStartThenSuccessOrFailure() {
         assertEquals("true", host.call("RalraTo.GetEngineStatus").value);
-        assertEquals("success", initEngine("app", "", new HashMap<>()).value);
+        assertEquals("success", initEngine("app", "", CLOUD).value);
         assertEquals(List.of("onStartInitEngine", "onInitEngineFailed"), host.received());
         assertEquals("appKey or secretKey is empty", host.dart.received.get(1).call.arguments);
         host.forget();
-        host.call("RalraTo.InitEngine", "needPermission", true, "appKey", "app", "secretKey", "secret", "setting", new HashMap<>());
+        host.call("RalraTo.InitEngine", "needPermission", true, "appKey", "app", "secretKey", "secret", "setting", CLOUD);
         assertEquals(List.of("onStartInitEngine", "onInitEngineSuccess"), host.received());
         assertEquals("needPermission asks", 1, shadowOf(host.activity).getLastRequestedPermission().requestCode);
+        host.forget();
+        initEngine("app", "secret", Map.of("engineType", "native", "provisionPath", "/p/skegn.provision"));
+        assertEquals("no provision is verified: refused", List.of("onStartInitEngine", "onInitEngineFailed"), host.received());
     }
 
     @Test
