@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * Stand-in for the speech engine SDK's manager (the engine, the device's recorder and player and
  * the scoring server are not part of this project). Its events come from its inputs: init of a
  * native or multi engine always fails, whatever provisionPath says, as this stand-in cannot verify
- * the provision (the engine's licence file); a cloud init checks the keys. Feed keeps the bytes
- * (16-bit mono PCM at 16 kHz) and reports their volume; stop writes them to the record file and
- * scores them with the request and the byte count; playback runs on the main looper for the file's
- * length, with a tick every 100 ms.
+ * the provision (the engine's licence file); a cloud init checks the keys; a failed init leaves no
+ * engine. Feed keeps the bytes (16-bit mono PCM at 16 kHz) and reports their volume; stop writes
+ * them to the record file and scores them with the request and the byte count; playback runs on the
+ * main looper for the file's length, with a tick every 100 ms.
  */
 public class SkEgnManager {
   private static final int BYTES_PER_MS = 32;
@@ -33,7 +33,7 @@ public class SkEgnManager {
   private static long lastEngine;
 
   /** The engine's handle: non-zero while an engine is initialized. */
-  public long engine;
+  public volatile long engine;
   private Context context;
   private EngineSetting engineSetting;
   private RecordSetting recordSetting;
@@ -65,6 +65,7 @@ public class SkEgnManager {
       error = "appKey or secretKey is empty";
     }
     if (error != null) {
+      engine = 0;
       if (listener != null) {
         listener.onInitEngineFailed(error);
       }

@@ -82,6 +82,7 @@ public class FlutterPluginRalratoPluginTest {
         assertEquals("success", initEngine("app", "", CLOUD).value);
         assertEquals(List.of("onStartInitEngine", "onInitEngineFailed"), host.received());
         assertEquals("appKey or secretKey is empty", host.dart.received.get(1).call.arguments);
+        assertEquals("a failed init leaves no engine", "false", host.call("RalraTo.GetEngineStatus").value);
         host.forget();
         host.call("RalraTo.InitEngine", "needPermission", true, "appKey", "app", "secretKey", "secret", "setting", CLOUD);
         assertEquals(List.of("onStartInitEngine", "onInitEngineSuccess"), host.received());
