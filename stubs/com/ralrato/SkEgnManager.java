@@ -22,9 +22,10 @@ import org.json.JSONObject;
  * the scoring server are not part of this project). Its events come from its inputs: init of a
  * native or multi engine always fails, whatever provisionPath says, as this stand-in cannot verify
  * the provision (the engine's licence file); a cloud init checks the keys; a failed init leaves no
- * engine. Feed keeps the bytes (16-bit mono PCM at 16 kHz) and reports their volume; stop writes
- * them to the record file and scores them with the request and the byte count; playback runs on the
- * main looper for the file's length, with a tick every 100 ms.
+ * engine. Feed keeps the bytes (16-bit mono PCM at 16 kHz) and reports their volume and, when the
+ * record setting has a duration, the time left after the bytes kept; stop writes them to the record
+ * file and scores them with the request and the byte count; playback runs on the main looper for
+ * the file's length, with a tick every 100 ms.
  */
 public class SkEgnManager {
   private static final int BYTES_PER_MS = 32;
@@ -89,7 +90,7 @@ public class SkEgnManager {
     listener.onStart();
   }
 
-  /** Keeps the first size bytes while recording and not paused. */
+  /** Keeps the first size bytes while recording and not paused; duration is in milliseconds. */
   public void feed(byte[] data, int size) {
     if (recorded == null || paused) {
       return;
@@ -98,6 +99,10 @@ public class SkEgnManager {
     if (recorderListener != null) {
       int volume = volume(data, size);
       recorderListener.onRecording(volume > 0 ? 1 : 0, volume);
+      if (recordSetting.duration > 0) {
+        long left = Math.max(0, recordSetting.duration - recorded.size() / BYTES_PER_MS);
+        recorderListener.onTick(left, left * 100.0 / recordSetting.duration);
+      }
     }
   }
 

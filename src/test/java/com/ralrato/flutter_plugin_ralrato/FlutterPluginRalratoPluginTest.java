@@ -135,9 +135,10 @@ public class FlutterPluginRalratoPluginTest {
 
     @Test
     public void startRecordsAndStopScoresWithTheRequestAndTheBytes() throws Exception {
-        record("{\"coreType\":\"sent.eval\",\"errIds\":[\"1\"],\"serverTimeout\":20,\"getParam\":true,"
+        record("{\"coreType\":\"sent.eval\",\"errIds\":[\"1\"],\"serverTimeout\":20,\"getParam\":true,\"duration\":1000,"
                 + "\"request\":{\"refText\":\"hi\",\"getParam\":0}}", AUDIO);
-        assertEquals(List.of("onStart", "onRecording", "onRecordEnd", "onScore"), host.received());
+        assertEquals(List.of("onStart", "onRecording", "onTick", "onRecordEnd", "onScore"), host.received());
+        assertTrue("serverCost goes as percentUntilFinished", new JSONObject((String) host.result("onTick")).has("percentUntilFinished"));
         JSONObject score = new JSONObject((String) host.result("onScore"));
         assertEquals("sent.eval", score.getString("coreType"));
         assertEquals(AUDIO.length, score.getInt("bytes"));
