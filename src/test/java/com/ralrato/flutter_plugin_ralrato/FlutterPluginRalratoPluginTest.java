@@ -11,18 +11,23 @@ import com.ralrato.setting.EngineSetting;
 import com.welveBex.app.AppHost;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPluginRalratoPluginTest {
@@ -104,13 +109,21 @@ public class FlutterPluginRalratoPluginTest {
     @Test
     public void initEngineResourcePathPrecedence() throws Exception {
         EngineSetting engineSetting = EngineSetting.getInstance(host.activity);
+        File appAssets = new File(host.activity.getCacheDir(), "app-assets.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(appAssets))) {
+            zip.putNextEntry(new ZipEntry("assets/flutter_assets/assets/native.res"));
+            zip.write("app's own".getBytes());
+        }
+        ReflectionHelpers.callInstanceMethod(host.activity.getApplication().getAssets(), "addAssetPath", ClassParameter.from(String.class, appAssets.getPath()));
         Map<String, Object> setting = new HashMap<>(Map.of("engineType", "native", "provisionPath", "/p/skegn.provision",
                 "isSDKLogEnabled", false, "logLevel", 3));
         initEngine("app", "secret", setting);
         File en = new File(host.activity.getFilesDir(), "native.res");
-        assertEquals("packaged resources are copied to files", en.getPath(), engineSetting.nativeResourcePath);
-        assertTrue(new String(Files.readAllBytes(en.toPath())).startsWith("Stand-in"));
-        assertEquals(new File(host.activity.getFilesDir(), "native_cn.res").getPath(), engineSetting.nativeCNResourcePath);
+        assertEquals("resources are copied to files", en.getPath(), engineSetting.nativeResourcePath);
+        assertEquals("the app's own copy comes first", "app's own", new String(Files.readAllBytes(en.toPath())));
+        File cn = new File(host.activity.getFilesDir(), "native_cn.res");
+        assertEquals(cn.getPath(), engineSetting.nativeCNResourcePath);
+        assertTrue("else the plugin's packaged one", new String(Files.readAllBytes(cn.toPath())).startsWith("Stand-in"));
         assertEquals("/p/skegn.provision", engineSetting.provisionPath);
         assertTrue("logLevel turns logging on", engineSetting.sdkLogEnabled);
 
