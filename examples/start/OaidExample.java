@@ -8,8 +8,8 @@ import oaid.OaidService;
 
 /**
  * The oaid example. Each input line is "register" or "unregister", optionally followed by
- * "null" to pass no callback; the proxy sends it to the stand-in OAID service, and the example
- * prints what the service saw.
+ * "null" to pass no callback; the proxy sends it to the stand-in OAID service, which refuses any
+ * other interface token, and the example prints what the service saw.
  */
 public final class OaidExample {
     public static void main(String[] args) throws Exception {
@@ -23,7 +23,7 @@ public final class OaidExample {
             OaidCallback given = words.length > 1 && words[1].equals("null") ? null : callback;
             if (words[0].equals("register")) proxy.registerCallback(given);
             else proxy.unregisterCallback(given);
-            System.out.println(line.trim() + " -> service saw " + service.seen.get(service.seen.size() - 1));
+            System.out.println(line.trim() + " -> token accepted, service saw " + service.seen.get(service.seen.size() - 1));
         }
     }
 }

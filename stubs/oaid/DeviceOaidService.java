@@ -8,8 +8,9 @@ import java.util.List;
 
 /**
  * Stand-in for the device's remote OAID service (a system service, not part of this project).
- * Like a generated stub it checks the interface token, reads the callback binder and answers with
- * no exception; it records each transaction that reaches it.
+ * Like a generated stub it checks the interface token with enforceInterface (any other token
+ * throws SecurityException), reads the callback binder and answers with no exception; it records
+ * the code and the callback of each transaction that passes the check.
  */
 public class DeviceOaidService extends Binder {
     public static final String DESCRIPTOR = "com.hihonor.cloudservice.oaid.IOAIDService";
@@ -17,18 +18,16 @@ public class DeviceOaidService extends Binder {
     /** One transaction as the service saw it. */
     public static final class Seen {
         public final int code;
-        public final String token;
         public final IBinder callback;
 
-        Seen(int code, String token, IBinder callback) {
+        Seen(int code, IBinder callback) {
             this.code = code;
-            this.token = token;
             this.callback = callback;
         }
 
         @Override
         public String toString() {
-            return "code=" + code + " token=" + token + " callback=" + callback;
+            return "code=" + code + " callback=" + callback;
         }
     }
 
@@ -36,9 +35,8 @@ public class DeviceOaidService extends Binder {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-        // enforceInterface throws SecurityException for any other token, as the real stub does.
         data.enforceInterface(DESCRIPTOR);
-        seen.add(new Seen(code, DESCRIPTOR, data.readStrongBinder()));
+        seen.add(new Seen(code, data.readStrongBinder()));
         reply.writeNoException();
         return true;
     }

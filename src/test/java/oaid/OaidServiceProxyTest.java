@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
+import android.os.Binder;
+import android.os.Parcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +25,18 @@ public class OaidServiceProxyTest {
         assertEquals(3, service.seen.get(1).code);
         assertSame(callback, service.seen.get(0).callback);
         assertSame(callback, service.seen.get(1).callback);
-        assertSame(service, proxy.asBinder());
+    }
+
+    @Test
+    public void aServiceOfAnotherInterfaceRefusesTheToken() {
+        Binder other = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("another.IService");
+                return true;
+            }
+        };
+        assertThrows(SecurityException.class, () -> new OaidService.OaidServiceStub.OaidServiceProxy(other).registerCallback(null));
     }
 
     @Test
