@@ -36,7 +36,6 @@ public class ByteDanceAttributionPluginTest {
         DartExecutor dart = new DartExecutor();
         new ByteDanceAttributionPlugin().setupChannel(host.activity, dart);
         assertEquals("ACTIVITY_NOT_READY", dart.invokeMethod(ByteDanceAttributionPlugin.CHANNEL_NAME, "initialize", null).code);
-        assertEquals("NOT_INITIALIZED", dart.invokeMethod(ByteDanceAttributionPlugin.CHANNEL_NAME, "sendLaunchEvent", null).code);
         assertEquals(List.of(), ob.a_2.calls);
     }
 

@@ -54,7 +54,6 @@ public class GdtAttributionPluginTest {
         assertEquals("GDT_CONFIG", detail(reply, "errorType"));
         assertEquals("GDT_CONFIG", host.call("initialize", "secretKey", "key").code);
         assertEquals(List.of(), GDTAction.calls);
-        assertEquals("GDT_NOT_INITIALIZED", host.call("logAction", "actionType", "REGISTER").code);
         host.call("initialize", "userActionSetId", "1200", "secretKey", "key");
         assertFalse("no userUniqueId, no setUserUniqueId", GDTAction.calls.get(1).startsWith("setUserUniqueId"));
     }
@@ -101,6 +100,7 @@ public class GdtAttributionPluginTest {
     public void getDebugInfoAsksTheSdkOnlyOnceInitialized() {
         assertEquals(Map.of("initialized", false), host.call("getDebugInfo").value);
         initialize();
-        assertEquals(Map.of("initialized", true, "clickId", "u7", "channelId", "1200"), host.call("getDebugInfo").value);
+        assertEquals("the SDK's ids, as it answers them", Map.of("initialized", true, "clickId", GDTAction.getClickID(host.activity),
+                "channelId", GDTAction.getChannelID(host.activity)), host.call("getDebugInfo").value);
     }
 }

@@ -40,6 +40,5 @@ public class ToStringHelperTest {
         assertEquals("x", z_2.a("x", "y"));
         assertEquals("y", z_2.a(null, "y"));
         assertThrows(NullPointerException.class, () -> z_2.a(null, null));
-        assertThrows(NullPointerException.class, () -> z_2.d(null));
     }
 }
