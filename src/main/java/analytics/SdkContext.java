@@ -84,11 +84,6 @@ public final class SdkContext {
     public SdkConfig userModel;
     public boolean debugEnabled = true;
     /**
-     * While false, an event goes straight to the uploader instead of the store (see SeDbManager).
-     */
-    public boolean dbWritable = true;
-    public boolean debugDbWritable = true;
-    /**
      * 上报管理器
      */
     public ReporterType scheduler;
@@ -325,22 +320,6 @@ public final class SdkContext {
                 DataCollationManager.getInstance().init();
             }
         });
-    }
-
-    public boolean isDbWritable() {
-        return dbWritable;
-    }
-
-    public void setDbWritable(boolean dbWritable) {
-        this.dbWritable = dbWritable;
-    }
-
-    public boolean isDebugDbWritable() {
-        return debugDbWritable;
-    }
-
-    public void setDebugDbWritable(boolean debugDbWritable) {
-        this.debugDbWritable = debugDbWritable;
     }
 
     public boolean isSendEnabled() {

@@ -12,8 +12,8 @@ import storage.SeDbManager;
 
 /**
  * Stores a packed event: in the debug table (and sent at once) in debug mode, otherwise in the
- * event table for the uploader. While the store's limits have switched storing off, the event is
- * dropped. Custom events rank after the SDK's own (importanceLevel 1 against 0).
+ * event table for the uploader. While the store's limits have switched storing off, the store hands
+ * the event on itself. Custom events rank after the SDK's own (importanceLevel 1 against 0).
  */
 public final class TrackSender {
     private final SeDbManager store;
@@ -25,9 +25,6 @@ public final class TrackSender {
     public void send(Event event) {
         SdkContext context = SdkContext.getInstance();
         boolean debug = event.getConfig().isDebugMode();
-        if (debug ? !context.isDebugEnabled() : !context.isSendEnabled()) {
-            return;
-        }
         EventInfo info = new EventInfo();
         info.eventData = event.toString();
         info.eventId = event.eventId;
@@ -37,8 +34,11 @@ public final class TrackSender {
         info.trackEventName = event.getName();
         info.importanceLevel = event.type == EventType.TRACK_EVENT_TYPE_CUSTOM_EVENT ? 1 : 0;
         if (debug) {
+            boolean stored = context.isDebugEnabled(); // else the store's bypass sends it
             store.insertDebugTrackEvent(info);
-            EventSender.getInstance().send(info);
+            if (stored) {
+                EventSender.getInstance().send(info);
+            }
         } else {
             store.insertTrackEvent(info);
         }

@@ -85,10 +85,10 @@ public final class SeDbManager {
     // When the database is flagged not writable, the event goes straight to ReportManager and is
     // not stored. The 100 oldest rows are then dropped and the flag is set back to true, so the
     // next insert tries the table again.
-    if (!SdkContext.getInstance().isDbWritable()) {
+    if (!SdkContext.getInstance().isSendEnabled()) {
       ReportManager.getInstance().report(eventInfo);
       deleteOldestTrackEvents(100);
-      SdkContext.getInstance().setDbWritable(true);
+      SdkContext.getInstance().setSendEnabled(true);
       return;
     }
     SQLiteDatabase database = null;
@@ -163,10 +163,10 @@ public final class SeDbManager {
     }
     // This is the debug counterpart of the bypass in insertTrackEvent: the event goes to
     // EventSender, the 100 oldest debug rows are dropped and the flag is reset.
-    if (!SdkContext.getInstance().isDebugDbWritable()){
+    if (!SdkContext.getInstance().isDebugEnabled()){
       EventSender.getInstance().send(eventInfo);
       deleteOldestDebugTrackEvents(100);
-      SdkContext.getInstance().setDebugDbWritable(true);
+      SdkContext.getInstance().setDebugEnabled(true);
       return;
     }
     SQLiteDatabase database = null;

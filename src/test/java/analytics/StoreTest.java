@@ -64,17 +64,16 @@ public class StoreTest {
     }
 
     @Test
-    public void storeLimitsTurnStoringOff() throws Exception {
+    public void storeLimitsSendTheNextEventPastTheStore() throws Exception {
         AnalyticsRig rig = new AnalyticsRig(false);
         fill(1, 10000, 0);
-        rig.init();
-        await("storing switched off", () -> !SdkContext.getInstance().isSendEnabled());
-        SolarEngine.getInstance().sendEvent(new Event(EventType.TRACK_EVENT_TYPE_CUSTOM_EVENT, "tap", null, null, null));
-        Thread.sleep(1500);
-
-        assertEquals(10000, SeDbManager.getInstance().countEvents("se_track_event"));
-        assertTrue(rig.tracked("tap").isEmpty());
-        assertTrue(rig.tracked("_appStart").isEmpty());
+        rig.start();
+        // At 10000 rows startup turns storing off; the install event, the first after that, goes
+        // straight to the receiver, the 100 oldest rows go and storing is on again.
+        assertEquals(9900, filler("count(*)"));
+        assertEquals(101, filler("min(ts)"));
+        assertTrue(SdkContext.getInstance().isSendEnabled());
+        assertEquals(1, rig.received("_appInstall").size());
     }
 
     @Test
