@@ -26,6 +26,7 @@ import java.util.Timer;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +57,15 @@ public final class DataCollationManager {
         }
     }
 
+    /** Set by whichever starts attribution first since init: the install's first delivery or the cache load. */
+    private final AtomicBoolean attributionClaimed = new AtomicBoolean();
+
     private DataCollationManager() {
+    }
+
+    /** True for the first caller since init, which then requests or replays attribution. */
+    public boolean claimAttribution() {
+        return attributionClaimed.compareAndSet(false, true);
     }
 
     /**
@@ -156,7 +165,7 @@ public final class DataCollationManager {
      */
     private void loadCachedAttribution() {
         String cached = InstallStateRecorder.getString("attribution_cache", "");
-        if (Checks.isNotEmpty(cached)) {
+        if (Checks.isNotEmpty(cached) && this.claimAttribution()) {
             RequestCallback cb = SdkContext.getInstance().getUserModel().getRequestCallback();
             try {
                 JSONObject json = new JSONObject(cached);
@@ -174,13 +183,13 @@ public final class DataCollationManager {
                     // and none was sent. Otherwise nothing is requested here.
                     boolean pending = SeDbManager.getInstance().hasAppInstallEvent();
                     boolean installSent = InstallStateRecorder.getBoolean("install_send", false);
-                    if (!pending && !installSent) {
+                    if (!pending && !installSent && this.claimAttribution()) {
                         this.checkAndGetAttribution2();
                     }
                 } catch (InterruptedException e) {
                     SdkContext.getInstance().getLogger().error(e);
                 }
-            } else {
+            } else if (this.claimAttribution()) {
                 this.checkAndGetAttribution2();
             }
         }
@@ -191,6 +200,7 @@ public final class DataCollationManager {
      * trackAppStart, so on first run the install event is sent before the start event.
      */
     public void init() {
+        attributionClaimed.set(false);
         if (!SdkContext.getInstance().isCustomDomainEnabled()) {
             SettingsCache.update();
             this.refreshSettings();

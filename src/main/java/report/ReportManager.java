@@ -21,7 +21,8 @@ import util.NetworkUtils;
 /**
  * Uploads stored events over HTTP in batches. A batch is marked in flight (state 1) while it is
  * sent; sent rows leave the store, failed ones go to state 3 for the next try. The first time an
- * install event is delivered, "install_send" is set and attribution is requested.
+ * install event is delivered, "install_send" is set and attribution is requested, unless the
+ * cached attribution was replayed or requested since init.
  */
 public final class ReportManager {
     public static final int DEFAULT_BATCH = 30;
@@ -81,7 +82,7 @@ public final class ReportManager {
     }
 
     /** Sends stored rows of se_track_event; returns whether the receiver took them. */
-    public boolean deliver(List<EventInfo> events) {
+    public synchronized boolean deliver(List<EventInfo> events) {
         SeDbManager db = SeDbManager.getInstance();
         db.updateTrackEventState(events, 1);
         if (!post(events, false)) {
@@ -120,7 +121,9 @@ public final class ReportManager {
         for (EventInfo info : events) {
             if ("_appInstall".equals(info.trackEventName) && !InstallStateRecorder.getBoolean("install_send", false)) {
                 InstallStateRecorder.putBoolean("install_send", true);
-                DataCollationManager.getInstance().checkAndGetAttribution2();
+                if (DataCollationManager.getInstance().claimAttribution()) {
+                    DataCollationManager.getInstance().checkAndGetAttribution2();
+                }
             }
         }
     }
