@@ -313,14 +313,14 @@ public final class SdkConfig {
             return this;
         }
 
-        /**
-         * Every call returns a new SdkConfig, but all of them share this Builder's processors map.
-         */
         public Builder setCustomDomain(DomainConfig customDomain) {
             this.customDomain = customDomain;
             return this;
         }
 
+        /**
+         * Every call returns a new SdkConfig, but all of them share this Builder's processors map.
+         */
         public SdkConfig build() {
             return new SdkConfig(this);
         }
