@@ -29,8 +29,6 @@ public final class ReportManager {
     private static final ReportManager INSTANCE = new ReportManager();
 
     private volatile boolean uploading;
-    /** Set when the custom domain gives no TCP gateway; events go over HTTP either way. */
-    public volatile boolean httpFallback;
 
     private ReportManager() {
     }
@@ -44,7 +42,7 @@ public final class ReportManager {
     }
 
     public void fallbackToHttp() {
-        httpFallback = true;
+        // Event upload over a TCP gateway is not among this library's jobs here, so events stay on HTTP.
     }
 
     /**

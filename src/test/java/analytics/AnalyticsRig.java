@@ -18,7 +18,6 @@ import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import receiver.AnalyticsReceiver;
-import report.ReportManager;
 import sf.AutoTrackEvent;
 import storage.EventInfo;
 import storage.SeDbManager;
@@ -78,7 +77,6 @@ final class AnalyticsRig {
         tcp.attrEnabled = true;
         tcp.settingEnabled = true;
         EventPropertyCache.getInstance().eventProps.clear();
-        ReportManager.getInstance().httpFallback = false;
     }
 
     /** A TcpRequestManager of its own, so that its retry and poll counters start at zero. */
@@ -119,7 +117,7 @@ final class AnalyticsRig {
         return found;
     }
 
-    /** Rows of this name in se_track_event (any state), or in the debug table. */
+    /** Rows of this name waiting for upload (states 0 and 3) in se_track_event, or in the debug table. */
     static List<EventInfo> stored(String name, boolean debug) {
         List<EventInfo> found = new ArrayList<>();
         SeDbManager db = SeDbManager.getInstance();
