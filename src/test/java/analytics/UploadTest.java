@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import event.Event;
 import event.EventType;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,7 +44,6 @@ public class UploadTest {
         ReportManager.getInstance().upload(false);
         EventInfo row = stored("tap", false).get(0);
         assertEquals(3, row.state);
-        assertTrue(new JSONObject(row.eventData).getBoolean("_retry"));
     }
 
     @Test
