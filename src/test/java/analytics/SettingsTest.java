@@ -2,9 +2,11 @@ package analytics;
 
 import static analytics.AnalyticsRig.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import common.InstallStateRecorder;
+import java.net.ServerSocket;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,5 +57,19 @@ public class SettingsTest {
         assertEquals(7, SdkContext.getInstance().getConfig().maxReportCount);
         assertEquals(1, requests(rig, "HTTP /settings"));
         assertEquals(0, requests(rig, "TCP /settings"));
+    }
+
+    @Test
+    public void settingsFallBackToHttpAfterTheTcpRetriesFail() throws Exception {
+        AnalyticsRig rig = new AnalyticsRig(false, SETTINGS).start();
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        SdkContext.getInstance().getConfig().settingUrl = "127.0.0.1:" + closed.getLocalPort();
+        TcpRequestManager tcp = AnalyticsRig.freshTcpManager();
+        tcp.requestSettings();
+
+        await("the settings over HTTP", () -> SdkContext.getInstance().getConfig().maxReportCount == 7);
+        assertFalse(tcp.settingEnabled);
+        assertEquals(1, requests(rig, "HTTP /settings"));
     }
 }
