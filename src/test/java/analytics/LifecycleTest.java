@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.Button;
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -101,7 +102,10 @@ public class LifecycleTest {
         AppLifecycleCallbacks callbacks = SdkContext.getInstance().lifecycleCallbacks;
         Robolectric.buildActivity(Home.class).setup().pause().stop();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7));
-        callbacks.exitTimer.remainingSeconds = 0; // the countdown's last second
+        callbacks.exitTimer.stopTimer(); // a countdown at its last second takes over
+        callbacks.exitTimer = new AppLifecycleCallbacks.ExitTimer(new WeakReference<>(callbacks));
+        callbacks.exitTimer.remainingSeconds = 0;
+        callbacks.exitTimer.startTimer();
 
         await("the quit event", () -> rig.received("_appEnd").size() == 1);
         assertTrue(rig.received("_appEnd").get(0).getLong("_duration") >= 7000);
