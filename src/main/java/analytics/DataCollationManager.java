@@ -57,8 +57,8 @@ public final class DataCollationManager {
         }
     }
 
-    /** Set by whichever starts attribution first since init: the install's first delivery or the cache load. */
-    private final AtomicBoolean attributionClaimed = new AtomicBoolean();
+    /** A new one on each init, set by whichever starts attribution first: the install's first delivery or the cache load. */
+    private volatile AtomicBoolean attributionClaimed = new AtomicBoolean();
 
     private DataCollationManager() {
     }
@@ -177,13 +177,14 @@ public final class DataCollationManager {
             boolean sent = InstallStateRecorder.getBoolean("install_send", false);
             if (!sent) {
                 try {
+                    AtomicBoolean claim = attributionClaimed; // a later init's attribution is not this load's
                     // give a pending install event time to be sent first
                     Thread.sleep(3000L);
                     // After the wait, attribution is requested only if no install event is queued
                     // and none was sent. Otherwise nothing is requested here.
                     boolean pending = SeDbManager.getInstance().hasAppInstallEvent();
                     boolean installSent = InstallStateRecorder.getBoolean("install_send", false);
-                    if (!pending && !installSent && this.claimAttribution()) {
+                    if (!pending && !installSent && claim == attributionClaimed && this.claimAttribution()) {
                         this.checkAndGetAttribution2();
                     }
                 } catch (InterruptedException e) {
@@ -200,7 +201,7 @@ public final class DataCollationManager {
      * trackAppStart, so on first run the install event is sent before the start event.
      */
     public void init() {
-        attributionClaimed.set(false);
+        attributionClaimed = new AtomicBoolean();
         if (!SdkContext.getInstance().isCustomDomainEnabled()) {
             SettingsCache.update();
             this.refreshSettings();
