@@ -26,6 +26,7 @@ import java.util.Timer;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,7 +57,15 @@ public final class DataCollationManager {
         }
     }
 
+    /** A new one on each init, set by whichever starts attribution first: the install's first delivery or the cache load. */
+    private volatile AtomicBoolean attributionClaimed = new AtomicBoolean();
+
     private DataCollationManager() {
+    }
+
+    /** True for the first caller since init, which then requests or replays attribution. */
+    public boolean claimAttribution() {
+        return attributionClaimed.compareAndSet(false, true);
     }
 
     /**
@@ -156,7 +165,7 @@ public final class DataCollationManager {
      */
     private void loadCachedAttribution() {
         String cached = InstallStateRecorder.getString("attribution_cache", "");
-        if (Checks.isNotEmpty(cached)) {
+        if (Checks.isNotEmpty(cached) && this.claimAttribution()) {
             RequestCallback cb = SdkContext.getInstance().getUserModel().getRequestCallback();
             try {
                 JSONObject json = new JSONObject(cached);
@@ -168,19 +177,20 @@ public final class DataCollationManager {
             boolean sent = InstallStateRecorder.getBoolean("install_send", false);
             if (!sent) {
                 try {
+                    AtomicBoolean claim = attributionClaimed; // a later init's attribution is not this load's
                     // give a pending install event time to be sent first
                     Thread.sleep(3000L);
                     // After the wait, attribution is requested only if no install event is queued
                     // and none was sent. Otherwise nothing is requested here.
                     boolean pending = SeDbManager.getInstance().hasAppInstallEvent();
                     boolean installSent = InstallStateRecorder.getBoolean("install_send", false);
-                    if (!pending && !installSent) {
+                    if (!pending && !installSent && claim == attributionClaimed && this.claimAttribution()) {
                         this.checkAndGetAttribution2();
                     }
                 } catch (InterruptedException e) {
                     SdkContext.getInstance().getLogger().error(e);
                 }
-            } else {
+            } else if (this.claimAttribution()) {
                 this.checkAndGetAttribution2();
             }
         }
@@ -191,6 +201,7 @@ public final class DataCollationManager {
      * trackAppStart, so on first run the install event is sent before the start event.
      */
     public void init() {
+        attributionClaimed = new AtomicBoolean();
         if (!SdkContext.getInstance().isCustomDomainEnabled()) {
             SettingsCache.update();
             this.refreshSettings();

@@ -21,15 +21,14 @@ import util.NetworkUtils;
 /**
  * Uploads stored events over HTTP in batches. A batch is marked in flight (state 1) while it is
  * sent; sent rows leave the store, failed ones go to state 3 for the next try. The first time an
- * install event is delivered, "install_send" is set and attribution is requested.
+ * install event is delivered, "install_send" is set and attribution is requested, unless the
+ * cached attribution was replayed or requested since init.
  */
 public final class ReportManager {
     public static final int DEFAULT_BATCH = 30;
     private static final ReportManager INSTANCE = new ReportManager();
 
     private volatile boolean uploading;
-    /** Set when the custom domain gives no TCP gateway; events go over HTTP either way. */
-    public volatile boolean httpFallback;
 
     private ReportManager() {
     }
@@ -43,7 +42,7 @@ public final class ReportManager {
     }
 
     public void fallbackToHttp() {
-        httpFallback = true;
+        // Event upload over a TCP gateway is not among this library's jobs here, so events stay on HTTP.
     }
 
     /**
@@ -81,7 +80,7 @@ public final class ReportManager {
     }
 
     /** Sends stored rows of se_track_event; returns whether the receiver took them. */
-    public boolean deliver(List<EventInfo> events) {
+    public synchronized boolean deliver(List<EventInfo> events) {
         SeDbManager db = SeDbManager.getInstance();
         db.updateTrackEventState(events, 1);
         if (!post(events, false)) {
@@ -120,7 +119,9 @@ public final class ReportManager {
         for (EventInfo info : events) {
             if ("_appInstall".equals(info.trackEventName) && !InstallStateRecorder.getBoolean("install_send", false)) {
                 InstallStateRecorder.putBoolean("install_send", true);
-                DataCollationManager.getInstance().checkAndGetAttribution2();
+                if (DataCollationManager.getInstance().claimAttribution()) {
+                    DataCollationManager.getInstance().checkAndGetAttribution2();
+                }
             }
         }
     }
