@@ -1,3 +1,4 @@
+// Stand-in for the device's remote OAID service (a system service, not part of this project).
 package oaid;
 
 import android.os.Binder;

@@ -1,3 +1,4 @@
+// Stand-in for the ByteDance attribution SDK's entry object under its shipped name (ad attribution, not part of this project).
 package ob;
 
 import android.app.Activity;

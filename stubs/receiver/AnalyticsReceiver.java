@@ -1,3 +1,4 @@
+// Stand-in for the analytics library's servers, which this project cannot have.
 package receiver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the ByteDance attribution SDK's event reporter under its shipped name (ad attribution, not part of this project).
 package sb;
 
 import java.util.Arrays;

@@ -1,3 +1,4 @@
+// Stand-in for the speech engine SDK's manager (the engine, the device's recorder and player and the scoring server are not part of this project).
 package com.ralrato;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for androidx.core's ContextCompat (not served here).
 package androidx.core.content;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the speech engine SDK's engine-init listener.
 package com.ralrato.listener;
 
 /** Stand-in for the speech engine SDK's engine-init listener. */

@@ -1,3 +1,4 @@
+// Stand-in for the speech engine SDK's player listener.
 package com.ralrato.listener;
 
 /** Stand-in for the speech engine SDK's player listener. */

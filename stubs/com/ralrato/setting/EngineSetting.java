@@ -1,3 +1,4 @@
+// Stand-in for the speech engine SDK's engine settings.
 package com.ralrato.setting;
 
 import android.content.Context;

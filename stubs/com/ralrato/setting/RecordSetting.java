@@ -1,3 +1,4 @@
+// Stand-in for the speech engine SDK's settings of one recording or scoring.
 package com.ralrato.setting;
 
 import java.util.List;

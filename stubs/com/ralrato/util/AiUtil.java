@@ -1,3 +1,4 @@
+// Stand-in for the speech engine SDK's file helpers.
 package com.ralrato.util;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the GDT user-action SDK (ad attribution, not part of this project).
 package com.qq.gdt.action;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's FlutterActivity (the Flutter engine is not part of this project).
 package io.flutter.embedding.android;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Flutter engine (not part of this project).
 package io.flutter.embedding.engine;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's BinaryMessenger (the Flutter engine is not part of this project).
 package io.flutter.plugin.common;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's MethodCall.
 package io.flutter.plugin.common;
 
 import java.util.Map;

@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's PluginRegistry.
 package io.flutter.plugin.common;
 
 import androidx.annotation.NonNull;

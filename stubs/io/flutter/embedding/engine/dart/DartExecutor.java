@@ -1,3 +1,4 @@
+// Stand-in for the Flutter engine's Dart executor, the messenger between the plugins and the Dart side (no Dart code runs here).
 package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.BinaryMessenger;

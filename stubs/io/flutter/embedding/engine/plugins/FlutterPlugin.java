@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's FlutterPlugin.
 package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;

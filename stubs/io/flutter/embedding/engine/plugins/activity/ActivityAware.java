@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's ActivityAware.
 package io.flutter.embedding.engine.plugins.activity;
 
 import androidx.annotation.NonNull;

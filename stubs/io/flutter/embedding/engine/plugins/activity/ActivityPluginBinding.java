@@ -1,3 +1,4 @@
+// Stand-in for the Flutter embedding's ActivityPluginBinding.
 package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
