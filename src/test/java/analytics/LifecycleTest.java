@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.Button;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 import org.json.JSONObject;
@@ -17,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import sf.PageInfoProvider;
+import start.AnalyticsExample.ShopActivity;
 import storage.SpManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,38 +29,12 @@ public class LifecycleTest {
         }
     }
 
-    public static class Shop extends Activity implements PageInfoProvider {
-        @Override
-        protected void onCreate(Bundle state) {
-            super.onCreate(state);
-            setTitle("Shop");
-            Button buy = new Button(this);
-            buy.setText("Buy");
-            buy.setOnClickListener(v -> { });
-            setContentView(buy);
-        }
-
-        @Override
-        public String getPageName() {
-            return "shop";
-        }
-
-        @Override
-        public JSONObject getPageProperties() {
-            try {
-                return new JSONObject().put("section", "deals");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     @Test
     public void pageViewsAndClicksAreTracked() throws Exception {
         AnalyticsRig rig = new AnalyticsRig(false).start();
         Robolectric.buildActivity(Home.class).setup();
         await("the home page view", () -> tracked(rig, "_appViewScreen") == 1);
-        ActivityController<Shop> shop = Robolectric.buildActivity(Shop.class).setup();
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
         await("the shop page view", () -> tracked(rig, "_appViewScreen") == 2);
 
         JSONObject view = rig.tracked("_appViewScreen").get(0);
@@ -70,7 +43,7 @@ public class LifecycleTest {
         }
         JSONObject props = view.getJSONObject("properties");
         assertEquals("Shop", props.getString("_page_title"));
-        assertEquals(Shop.class.getCanonicalName(), props.getString("_page_name"));
+        assertEquals(ShopActivity.class.getCanonicalName(), props.getString("_page_name"));
         assertEquals("Home", props.getString("_referrer_title"));
         assertEquals("deals", view.getJSONObject("custom_properties").getString("section"));
 
