@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.glance.appwidget.GlanceRenderer;
+import androidx.work.WorkManager;
 import com.welveBex.app.widget.CheckinMediumWidgetReceiver;
 import com.welveBex.app.widget.CheckinWidgetReceiver;
 import com.welveBex.app.widget.MonthlyCheckinWidgetReceiver;
@@ -39,8 +40,13 @@ public final class WidgetHost {
     private WidgetHost() {
     }
 
-    /** Places widget id i + 1 for receiver i. */
+    /**
+     * Places widget id i + 1 for receiver i, after the work of an earlier application has stopped
+     * (taking this application's WorkManager stops it) and its trees are forgotten.
+     */
     public static void placeAll(Context context) {
+        WorkManager.getInstance(context);
+        GlanceRenderer.clear();
         AppWidgetManager manager = AppWidgetManager.getInstance(context);
         for (int i = 0; i < RECEIVERS.length; i++) {
             ((ShadowAppWidgetManager) Shadow.extract(manager)).bindAppWidgetId(i + 1, new ComponentName(context, RECEIVERS[i].getClass()));

@@ -122,9 +122,13 @@ class WorkManager private constructor(private val context: Context) {
 
     private fun run(name: String, entry: Entry) {
         val request = entry.request
-        if (request.constraints.requiredNetworkType == NetworkType.CONNECTED && !isConnected()) {
-            synchronized(this) { if (work[name] === entry) schedule(name, entry, CONSTRAINT_CHECK_MILLIS) }
-            return
+        // Work cancelled before it starts never starts, whatever the network does afterwards.
+        synchronized(this) {
+            if (work[name] !== entry) return
+            if (request.constraints.requiredNetworkType == NetworkType.CONNECTED && !isConnected()) {
+                schedule(name, entry, CONSTRAINT_CHECK_MILLIS)
+                return
+            }
         }
         try {
             val worker = request.workerClass.getConstructor(Context::class.java, WorkerParameters::class.java)
@@ -142,6 +146,13 @@ class WorkManager private constructor(private val context: Context) {
         }
     }
 
+    /** Cancels all work and waits for a run in progress to end, so none of this instance's work runs after it. */
+    private fun stop() {
+        synchronized(this) { work.keys.toList().forEach(::cancelUniqueWork) }
+        executor.shutdownNow()
+        executor.awaitTermination(30, TimeUnit.SECONDS)
+    }
+
     @Suppress("DEPRECATION")
     private fun isConnected(): Boolean {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -152,12 +163,12 @@ class WorkManager private constructor(private val context: Context) {
         private const val CONSTRAINT_CHECK_MILLIS = 1000L
         private var instance: WorkManager? = null
 
-        /** One WorkManager per application. */
+        /** One WorkManager per application; as a process has one, the one of an earlier application stops. */
         @JvmStatic
         @Synchronized
         fun getInstance(context: Context): WorkManager {
             val application = context.applicationContext
-            return instance?.takeIf { it.context === application } ?: WorkManager(application).also { instance = it }
+            return instance?.takeIf { it.context === application } ?: WorkManager(application).also { instance?.stop(); instance = it }
         }
     }
 }

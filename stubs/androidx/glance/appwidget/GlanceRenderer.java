@@ -33,6 +33,11 @@ public final class GlanceRenderer implements a0.s_2 {
         return TREES.get(appWidgetId);
     }
 
+    /** Forgets every tree, as when the widgets are placed anew. */
+    public static void clear() {
+        TREES.clear();
+    }
+
     /** Runs the content against a new recording composer and keeps its tree for the widget id. */
     public static String render(Context context, int appWidgetId, String title, Object state, float widthDp, float heightDp,
             Consumer<a0.s_2> content) {
