@@ -111,8 +111,7 @@ public final class MonthlyCheckinWidgetKt {
    }
 
    public static final String dayUnit(int count) {
-      // Zero and negative counts also get the singular "day".
-      return count <= 1 ? "day" : "days";
+      return count == 1 ? "day" : "days";
    }
 
    /**

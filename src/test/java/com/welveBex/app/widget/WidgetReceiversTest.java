@@ -123,14 +123,17 @@ public class WidgetReceiversTest {
 
     @Test
     public void monthlyWidgetShowsSummaryAndGrid() throws Exception {
-        write(context, "t", stored("t", day(0), "[{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":1800}]"));
-        String tree = render(3);
+        // A month with no missed day: each earlier day of it is checked in (42 s).
         Calendar now = Calendar.getInstance();
-        int broken = now.get(Calendar.DAY_OF_MONTH) - 1;
+        StringBuilder records = new StringBuilder("[{\"broadcastYmd\":\"" + day(0) + "\",\"playTime\":1800}");
+        for (int past = 1; past < now.get(Calendar.DAY_OF_MONTH); past++) {
+            records.append(",{\"broadcastYmd\":\"").append(day(-past)).append("\",\"playTime\":42}");
+        }
+        write(context, "t", stored("t", day(0), records + "]"));
+        String tree = render(3);
         assertTrue(tree, tree.contains("Text \"" + new SimpleDateFormat("MMM", Locale.US).format(now.getTime()) + "\" 18sp Bold"));
         assertTrue(tree, tree.contains("Text \"This Month\" 11sp Bold #FF8C94A3"));
-        assertTrue(tree, tree.contains("Text \"" + broken + "\" 28sp Bold #FF1A1F2E maxLines=1\n          Spacer width=4dp\n          Text \""
-                + (broken <= 1 ? "day" : "days") + "\""));
+        assertTrue(tree, tree.contains("Text \"0\" 28sp Bold #FF1A1F2E maxLines=1\n          Spacer width=4dp\n          Text \"days\""));
         assertTrue(tree, tree.contains("width=120dp click=startActivity(com.welveBex.app.WelveBexMainActivity es.antonborri.home_widget.action.LAUNCH "
                 + "com.welveBex.app://widget/monthly-checkin?widget_type=checkin_wall&area=left&target=study_record)"));
         assertTrue(tree, tree.contains("Box align=CenterEnd defaultWeight click=startActivity(com.welveBex.app.WelveBexMainActivity "
