@@ -177,8 +177,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
                     } else {
                         Event event = new Event(EventType.TRACK_EVENT_TYPE_APPLICATION_QUIT, "", null, null, null);
                         if (Checks.nonNull(owner)) {
-                            // Duration runs from backgroundStartTime, which cancelExitReport
-                            // resets just below.
+                            // Duration runs from backgroundStartTime, the start of this session.
                             event.setDuration(SystemClock.elapsedRealtime() - owner.backgroundStartTime);
                             // Zeroing this makes the next onActivityResumed report an app start
                             // unconditionally.
@@ -324,8 +323,8 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
         this.activityCount += 1;
-        // backgroundStartTime is set here only while it is still 0. After that, only
-        // cancelExitReport updates it.
+        // backgroundStartTime is set here only while it is still 0. After that, each reported app
+        // start sets it.
         if (this.backgroundStartTime == 0) {
             this.backgroundStartTime = SystemClock.elapsedRealtime();
         }
@@ -426,6 +425,7 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
     }
 
     public final void reportAppStart() {
+        this.backgroundStartTime = SystemClock.elapsedRealtime();
         SdkContext.getInstance().setDeviceId(IdGenerator.getDeviceId());
         SolarEngine.getInstance().sendEvent(new Event(EventType.TRACK_EVENT_TYPE_APPLICATION_START, "", null, null, null));
     }

@@ -73,16 +73,32 @@ public class LifecycleTest {
     public void quitEventCarriesItsDuration() throws Exception {
         AnalyticsRig rig = new AnalyticsRig(false).start();
         AppLifecycleCallbacks callbacks = SdkContext.getInstance().lifecycleCallbacks;
-        Robolectric.buildActivity(Home.class).setup().pause().stop();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup().pause().stop();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(7));
-        callbacks.exitTimer.stopTimer(); // a countdown at its last second takes over
-        callbacks.exitTimer = new AppLifecycleCallbacks.ExitTimer(new WeakReference<>(callbacks));
-        callbacks.exitTimer.remainingSeconds = 0;
-        callbacks.exitTimer.startTimer();
+        quitNow(callbacks);
 
         await("the quit event", () -> rig.received("_appEnd").size() == 1);
         assertTrue(rig.received("_appEnd").get(0).getLong("_duration") >= 7000);
         assertEquals(0, callbacks.lastPauseTime);
+
+        // An hour away, then a 10-second session: its quit event counts that session only.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        home.restart().start().resume();
+        await("the start after the return", () -> tracked(rig, "_appStart") == 2);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        home.pause().stop();
+        quitNow(callbacks);
+        await("the second quit event", () -> rig.received("_appEnd").size() == 2);
+        long longest = Math.max(rig.received("_appEnd").get(0).getLong("_duration"), rig.received("_appEnd").get(1).getLong("_duration"));
+        assertTrue(String.valueOf(longest), longest < 60_000);
+    }
+
+    /** The running countdown stops and one at its last second takes over. */
+    private static void quitNow(AppLifecycleCallbacks callbacks) {
+        callbacks.exitTimer.stopTimer();
+        callbacks.exitTimer = new AppLifecycleCallbacks.ExitTimer(new WeakReference<>(callbacks));
+        callbacks.exitTimer.remainingSeconds = 0;
+        callbacks.exitTimer.startTimer();
     }
 
     @Test
