@@ -1330,8 +1330,8 @@ public final class SeDbManager {
     if (NetworkUtils.isNetworkAvailable(SdkContext.getInstance().getAppContext()) && eventNums >= maxCount) {
       ReportManager.getInstance().setUploading(false);
       TimerTask uploadTimerTask = SdkContext.getInstance().getEventListener();
-      // The timer is rebuilt only when a listener is already registered. With none registered,
-      // only the uploading flag above is cleared.
+      // The timer is rebuilt only when a listener is already registered; the upload below starts
+      // either way.
       if (Checks.isNotNull(uploadTimerTask)) {
         uploadTimerTask.cancel();
         Timer currentTimer = SdkContext.getInstance().getTimer();
@@ -1347,6 +1347,7 @@ public final class SeDbManager {
         SdkContext.getInstance().setEventListener(newTask);
         SdkContext.getInstance().setTimer(newTimer);
       }
+      SolarEngine.getInstance().reportEventImmediately();
     }
   }
 

@@ -47,8 +47,8 @@ public class UploadTest {
     }
 
     @Test
-    public void reachingTheRowThresholdRestartsTheUploadTimer() throws Exception {
-        new AnalyticsRig(false).start();
+    public void reachingTheRowThresholdUploadsNowAndRestartsTheUploadTimer() throws Exception {
+        AnalyticsRig rig = new AnalyticsRig(false).start();
         SdkContext.getInstance().getConfig().maxReportCount = 3;
         UploadTimerTask before = SdkContext.getInstance().getEventListener();
         tap();
@@ -57,7 +57,8 @@ public class UploadTest {
         assertSame(before, SdkContext.getInstance().getEventListener());
 
         tap();
-        await("a new upload timer", () -> SdkContext.getInstance().getEventListener() != before);
+        // The timer's interval is 45 s: the taps arrive well before it.
+        await("the three taps uploaded", () -> rig.received("tap").size() == 3);
         assertNotSame(before, SdkContext.getInstance().getEventListener());
     }
 }
