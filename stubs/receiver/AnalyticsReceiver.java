@@ -20,6 +20,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +41,7 @@ public final class AnalyticsReceiver implements AutoCloseable {
     /** Every batch as it was posted: {"debug": ..., "events": [...]}. */
     public final List<JSONObject> batches = Collections.synchronizedList(new ArrayList<>());
     /** One line per request: transport and path. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public AnalyticsReceiver(Path settingsFile) throws IOException, JSONException {
         settings = new JSONObject(new String(Files.readAllBytes(settingsFile), StandardCharsets.UTF_8));
