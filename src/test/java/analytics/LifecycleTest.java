@@ -3,6 +3,7 @@ package analytics;
 import static analytics.AnalyticsRig.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -93,8 +94,12 @@ public class LifecycleTest {
         assertTrue(String.valueOf(longest), longest < 60_000);
     }
 
-    /** The running countdown stops and one at its last second takes over. */
+    /**
+     * The session's handler thread first runs what is due, so that the quit cancels its pending
+     * refresh; then the running countdown stops and one at its last second takes over.
+     */
     private static void quitNow(AppLifecycleCallbacks callbacks) {
+        shadowOf(callbacks.handler.getLooper()).idle();
         callbacks.exitTimer.stopTimer();
         callbacks.exitTimer = new AppLifecycleCallbacks.ExitTimer(new WeakReference<>(callbacks));
         callbacks.exitTimer.remainingSeconds = 0;
