@@ -92,8 +92,8 @@ public class GdtAttributionPlugin implements FlutterPlugin, MethodCallHandler {
 
   @Override
   public void onMethodCall(@NonNull MethodCall call, @NonNull Result result) {
-    // Logs every argument as passed, including secretKey on initialize.
-    Log.i(TAG, "method=" + call.method + " args=" + call.arguments);
+    // Logs every argument as passed, the secret key by its length only.
+    Log.i(TAG, "method=" + call.method + " args=" + argsWithoutSecret(call));
 
     try {
       switch (call.method) {
@@ -128,6 +128,15 @@ public class GdtAttributionPlugin implements FlutterPlugin, MethodCallHandler {
     if (!s.isEmpty()) json.put(key, s);
   }
 
+  /** The call's arguments for the log and the error details, with secretKey given as its length. */
+  private static String argsWithoutSecret(MethodCall call) {
+    if (!(call.arguments instanceof Map)) return String.valueOf(call.arguments);
+    Map<Object, Object> args = new HashMap<>((Map<?, ?>) call.arguments);
+    Object secretKey = args.remove("secretKey");
+    if (secretKey instanceof String) args.put("secretKeyLen", ((String) secretKey).length());
+    return String.valueOf(args);
+  }
+
   private void initialize(MethodCall call, Result result) {
     // A repeat call is answered with success and alreadyInitialized=true, not an error.
     if (initialized) {
@@ -149,7 +158,7 @@ public class GdtAttributionPlugin implements FlutterPlugin, MethodCallHandler {
       err.put("method", "initialize");
       err.put("errorType", "GDT_CONFIG");
       err.put("errorMessage", "userActionSetId/secretKey empty");
-      err.put("args", String.valueOf(call.arguments));
+      err.put("args", argsWithoutSecret(call));
       Log.e(TAG, "CONFIG ERROR " + err);
       result.error("GDT_CONFIG", "userActionSetId/secretKey empty", err);
       return;

@@ -2,6 +2,7 @@ package attribution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.qq.gdt.action.GDTAction;
 import com.welveBex.app.AppHost;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdtAttributionPluginTest {
@@ -56,6 +58,18 @@ public class GdtAttributionPluginTest {
         assertEquals(List.of(), GDTAction.calls);
         host.call("initialize", "userActionSetId", "1200", "secretKey", "key");
         assertFalse("no userUniqueId, no setUserUniqueId", GDTAction.calls.get(1).startsWith("setUserUniqueId"));
+    }
+
+    @Test
+    public void theSecretKeyStaysOutOfTheLogAndTheErrorDetails() {
+        DartExecutor.Reply reply = host.call("initialize", "userActionSetId", "", "secretKey", "s3cret");
+        assertTrue(String.valueOf(detail(reply, "args")).contains("secretKeyLen=6"));
+        assertFalse(String.valueOf(detail(reply, "args")).contains("s3cret"));
+        host.call("initialize", "userActionSetId", "1200", "secretKey", "s3cret");
+        assertTrue(GDTAction.calls.contains("init 1200 s3cret"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(GdtAttributionPlugin.TAG)) {
+            assertFalse(item.msg, item.msg.contains("s3cret"));
+        }
     }
 
     @Test
