@@ -17,14 +17,14 @@ import util.Checks;
  * Periodic upload task that schedules itself on the given timer when constructed.
  */
 public class UploadTimerTask extends TimerTask {
-    private int intervalMillis = 0;
+    private int intervalMillis = 30 * 1000;
 
     public UploadTimerTask(Timer timer) {
         RemoteConfig config = SdkContext.getInstance().getConfig();
         if (Checks.isNotNull(config)) {
             int seconds = config.uploadIntervalSeconds;
-            // Zero or negative seconds falls back to 30 s. For example, 60 gives 60,000 ms for
-            // both the delay and the period.
+            // Zero or negative seconds, like a missing config, falls back to 30 s. For example, 60
+            // gives 60,000 ms for both the delay and the period.
             intervalMillis = seconds <= 0 ? 30 * 1000 : seconds * 1000;
         }
         if (Checks.isNotNull(timer)) {
