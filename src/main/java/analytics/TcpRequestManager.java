@@ -110,9 +110,12 @@ public class TcpRequestManager {
 
     /**
      * An unusable answer goes through the poll counter. A transport error goes through the retry
-     * counter instead.
+     * counter instead. Once TCP attribution is turned off, a poll that falls due sends nothing.
      */
     public void requestAttribution() {
+        if (!attrEnabled) {
+            return;
+        }
         final RemoteConfig config = SdkContext.getInstance().getConfig();
         String url = config.attributionUrl;
         // An empty configured URL falls back to the default attribution host.

@@ -4,6 +4,7 @@ import static analytics.AnalyticsRig.await;
 import static analytics.AnalyticsRig.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import common.InstallStateRecorder;
@@ -90,6 +91,11 @@ public class AttributionTest {
 
         assertTrue(result(rig) instanceof JSONObject);
         assertFalse(tcp.attrEnabled);
+        assertEquals(1, requests(rig, "HTTP /attribution"));
+
+        // A poll that falls due once TCP is off neither tries TCP nor asks over HTTP again.
+        tcp.requestAttribution();
+        assertNull(rig.attribution.poll(2, TimeUnit.SECONDS));
         assertEquals(1, requests(rig, "HTTP /attribution"));
     }
 }
