@@ -26,6 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
@@ -88,6 +89,11 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
      * Keyed by hashCode, so two live activities with equal hash codes count as one.
      */
     public final Set<Integer> trackedActivities = new HashSet<>();
+
+    /**
+     * Page views are tracked on this one thread, one after another in the order of the resumes.
+     */
+    private static final ExecutorService pageViewExecutor = Executors.newSingleThreadExecutor();
 
     public AppLifecycleCallbacks() {
         initHandler();
@@ -370,8 +376,8 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
             this.layoutListener.attach();
         }
 
-        // Page-view tracking runs off the main thread on a new executor for each resume.
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        // Page-view tracking runs off the main thread, on the one page-view thread.
+        pageViewExecutor.submit(new Runnable() {
             @Override
             public void run() {
                 trackPageView(activity);
@@ -406,8 +412,9 @@ public final class AppLifecycleCallbacks implements Application.ActivityLifecycl
         if (Checks.isNull(activity)) {
             return;
         }
-        if (Checks.nonNull(this.layoutListener)) {
-            this.layoutListener.attach();
+        // The stopped page's layout listener comes off; a start and resume attach one again.
+        if (Checks.nonNull(this.layoutListener) && this.layoutListener.activity == activity) {
+            this.layoutListener.detach();
         }
 
         if (this.isActivityTracked(activity)) {

@@ -2,12 +2,14 @@ package analytics;
 
 import static analytics.AnalyticsRig.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.Button;
 import java.lang.ref.WeakReference;
 import java.time.Duration;
 import org.json.JSONObject;
@@ -51,6 +53,28 @@ public class LifecycleTest {
         ((ViewGroup) shop.get().findViewById(android.R.id.content)).getChildAt(0).performClick();
         await("the click", () -> tracked(rig, "_applicationClick") == 1);
         assertEquals("Buy", rig.tracked("_applicationClick").get(0).getJSONObject("properties").getString("_element_content"));
+    }
+
+    @Test
+    public void aStoppedPageStopsWatchingItsLayoutUntilItIsBack() throws Exception {
+        new AnalyticsRig(false).start();
+        ActivityController<Home> home = Robolectric.buildActivity(Home.class).setup();
+        ActivityController<ShopActivity> shop = Robolectric.buildActivity(ShopActivity.class).setup();
+        home.pause().stop();
+        assertTrue("another page's stop leaves the shown page's listener", clicksOfANewButtonTracked(shop.get()));
+        shop.pause().stop();
+        assertFalse(clicksOfANewButtonTracked(shop.get()));
+        shop.restart().start().resume();
+        assertTrue(clicksOfANewButtonTracked(shop.get()));
+    }
+
+    /** Adds a button to the page and lays the page out. */
+    private static boolean clicksOfANewButtonTracked(Activity page) {
+        ViewGroup content = page.findViewById(android.R.id.content);
+        Button button = new Button(page);
+        content.addView(button);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        return button.getAccessibilityDelegate() != null;
     }
 
     @Test
