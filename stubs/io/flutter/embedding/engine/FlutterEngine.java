@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Flutter engine (not part of this project): it runs no Dart code. It holds the
- * messenger to the Dart side and the plugins added to it, and attaches them to the host activity.
+ * messenger to the Dart side and the plugins added to it, and attaches them to the host activity,
+ * again after a configuration change.
  */
 public class FlutterEngine {
   private final DartExecutor dartExecutor = new DartExecutor();
@@ -35,6 +36,7 @@ public class FlutterEngine {
     private final List<FlutterPlugin> added = new ArrayList<>();
     private final FlutterPlugin.FlutterPluginBinding binding;
     private ActivityPluginBinding activityBinding;
+    private boolean reattaching;
 
     Plugins(FlutterPlugin.FlutterPluginBinding binding) {
       this.binding = binding;
@@ -49,13 +51,28 @@ public class FlutterEngine {
       }
     }
 
+    /** After a configuration change the plugins are reattached to the recreated activity. */
     public void attachToActivity(Activity activity) {
       activityBinding = new ActivityPluginBinding(activity);
       for (FlutterPlugin plugin : added) {
-        if (plugin instanceof ActivityAware) {
+        if (plugin instanceof ActivityAware && reattaching) {
+          ((ActivityAware) plugin).onReattachedToActivityForConfigChanges(activityBinding);
+        } else if (plugin instanceof ActivityAware) {
           ((ActivityAware) plugin).onAttachedToActivity(activityBinding);
         }
       }
+      reattaching = false;
+    }
+
+    /** A configuration change, for an engine that outlives its activity: the plugins let it go. */
+    public void detachFromActivityForConfigChanges() {
+      for (FlutterPlugin plugin : added) {
+        if (plugin instanceof ActivityAware) {
+          ((ActivityAware) plugin).onDetachedFromActivityForConfigChanges();
+        }
+      }
+      activityBinding = null;
+      reattaching = true;
     }
 
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

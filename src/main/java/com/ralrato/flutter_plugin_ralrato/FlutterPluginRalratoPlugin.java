@@ -52,7 +52,7 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodChannel.
 
   @Override
   public void onReattachedToActivityForConfigChanges(@NonNull ActivityPluginBinding binding) {
-
+    this.initActivityBinding(binding);
   }
 
   @Override

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import com.ralrato.setting.EngineSetting;
 import com.welveBex.app.AppHost;
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
@@ -79,6 +84,19 @@ public class FlutterPluginRalratoPluginTest {
         request = shadowOf(host.activity).getLastRequestedPermission();
         host.call("RalraTo.InitPermission");
         assertSame("all granted: nothing asked", request, shadowOf(host.activity).getLastRequestedPermission());
+    }
+
+    @Test
+    public void permissionAnswersFollowTheActivityAcrossAConfigurationChange() {
+        FlutterEngine.Plugins plugins = host.activity.getFlutterEngine().getPlugins();
+        plugins.detachFromActivityForConfigChanges();
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        plugins.attachToActivity(recreated);
+        host.call("RalraTo.InitPermission");
+        assertEquals(1, shadowOf(recreated).getLastRequestedPermission().requestCode);
+        assertTrue(plugins.onRequestPermissionsResult(1, new String[] {Manifest.permission.RECORD_AUDIO},
+                new int[] {PackageManager.PERMISSION_GRANTED}));
+        assertEquals(List.of("onGrant"), host.received());
     }
 
     @Test
