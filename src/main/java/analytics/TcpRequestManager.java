@@ -221,7 +221,7 @@ public class TcpRequestManager {
                             "tcp attr error:" + err.errorCode
                                     + "," + err.networkResponse);
                     org.json.JSONObject report = AttributionReportBuilder.build(
-                            "https", finalHost, recordId,
+                            "tcp", finalHost, recordId,
                             lastErrorCode == 504 ? -2L : -1L);
                     ReportLogger.report(report);
                     this.retryOrStop();
@@ -231,7 +231,7 @@ public class TcpRequestManager {
             // Nothing here resets attrRetryCount, so the third error over the manager's life
             // disables TCP attribution and flushes pending HTTP requests.
             private void retryOrStop() {
-                synchronized (this) {
+                synchronized (TcpRequestManager.this) {
                     attrRetryCount++;
                     if (attrRetryCount > 2) {
                         attrEnabled = false;
@@ -428,7 +428,7 @@ public class TcpRequestManager {
             // Nothing here resets the counter, so the third failure disables TCP settings and
             // requests settings over HTTP instead.
             private void retryOrStop() {
-                synchronized (this) {
+                synchronized (TcpRequestManager.this) {
                     settingRetryCount++;
                     if (settingRetryCount > 2) {
                         settingEnabled = false;
