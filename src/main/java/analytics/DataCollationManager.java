@@ -74,6 +74,7 @@ public final class DataCollationManager {
     private void refreshSettings() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(() -> NetworkRequestManager.getInstance().requestSettings());
+        executor.shutdown();
     }
 
     /**
@@ -150,6 +151,7 @@ public final class DataCollationManager {
         final DataCollationManager self = this;
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(() -> self.loadCachedAttribution());
+        executor.shutdown();
     }
 
     private void flushInBackground() {
@@ -157,6 +159,7 @@ public final class DataCollationManager {
         executor.submit(() -> {
             SeDbManager.getInstance().updateAllTrackEventState(3);
         });
+        executor.shutdown();
     }
 
     /**
@@ -169,7 +172,9 @@ public final class DataCollationManager {
             RequestCallback cb = SdkContext.getInstance().getUserModel().getRequestCallback();
             try {
                 JSONObject json = new JSONObject(cached);
-                cb.onSuccess(json);
+                if (Checks.isNotNull(cb)) {
+                    cb.onSuccess(json);
+                }
             } catch (JSONException e) {
                 SdkContext.getInstance().getLogger().error(e);
             }
@@ -235,6 +240,7 @@ public final class DataCollationManager {
         final DataCollationManager self = this;
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.submit(() -> self.startBackgroundTasks());
+        executor.shutdown();
     }
 
     private void flushPendingData() {
@@ -305,6 +311,7 @@ public final class DataCollationManager {
                 SdkContext.getInstance().getLogger().error(e);
             }
         });
+        executor.shutdown();
     }
 
     private void refreshContext() {
@@ -332,7 +339,7 @@ public final class DataCollationManager {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public int nextLogIndex(EventType type) {
+    public synchronized int nextLogIndex(EventType type) {
         if (type != EventType.TRACK_EVENT_TYPE_APPLICATION_START_SINGLE
                 && type != EventType.TRACK_EVENT_TYPE_USER_SET) {
             int result = 1;
@@ -395,6 +402,7 @@ public final class DataCollationManager {
                 SdkContext.getInstance().getLogger().error(e);
             }
         });
+        executor.shutdown();
     }
 
     // first-day window: from one day before to 25 hours after the current full hour

@@ -297,6 +297,10 @@ public final class SdkContext {
         contextRef = new WeakReference<>(context);
         Application app = (Application) context.getApplicationContext();
         if (Checks.isNotNull(app)) {
+            // A repeated init replaces the earlier init's listener.
+            if (Checks.isNotNull(lifecycleCallbacks)) {
+                app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+            }
             lifecycleCallbacks = new AppLifecycleCallbacks();
             app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
         }
@@ -320,6 +324,7 @@ public final class SdkContext {
                 DataCollationManager.getInstance().init();
             }
         });
+        executor.shutdown();
     }
 
     public boolean isSendEnabled() {
