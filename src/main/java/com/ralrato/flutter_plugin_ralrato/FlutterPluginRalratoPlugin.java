@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -880,16 +881,19 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodChannel.
     };
 
     // The evaluation runs on its own single-thread executor, so the platform thread is not held.
-    // "success" is replied before it finishes. Exceptions thrown there are only logged, and the
-    // Dart side learns the outcome through the listener events.
-    Executors.newSingleThreadExecutor().execute(() -> {
+    // "success" is replied before it finishes. The Dart side learns the outcome through the
+    // listener events; an exception thrown there is logged and reported as onStartRecordFail.
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(() -> {
       try {
 
         SkEgnManager.getInstance(this.context).existsAudioTrans(recordSetting, recorderListener);
       } catch (Exception e) {
         Log.e("flutter_ralrato_plugin", "exception", e);
+        recorderListener.onStartRecordFail(e.toString());
       }
     });
+    executor.shutdown();
     result.success("success");
   }
 
