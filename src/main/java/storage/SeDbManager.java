@@ -108,7 +108,7 @@ public final class SeDbManager {
       values.put("tms", eventInfo.tms);
       values.put("trackEventName", eventInfo.trackEventName);
       values.put("importanceLevel", eventInfo.importanceLevel);
-      database.insert("se_track_event", null, values);
+      database.insertOrThrow("se_track_event", null, values);
       database.setTransactionSuccessful();
       // trackEventName must be non-null, because it is compared with equals here, in the catch and
       // in the finally block. The install flags are written after setTransactionSuccessful, while
