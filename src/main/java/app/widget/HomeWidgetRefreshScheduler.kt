@@ -21,6 +21,7 @@ import com.welveBex.app.widget.HomeWidgetRefreshWorker
 import com.welveBex.app.widget.MonthlyCheckinWidgetReceiver
 import com.welveBex.app.widget.WeeklyListeningWidgetReceiver
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 import widget.SizeMode as CheckinWidgetSize
 import widget.WeeklyListeningWidget
 
@@ -164,10 +165,14 @@ object HomeWidgetRefreshScheduler {
                 try {
                     val glanceId = glanceWidgetManager.getGlanceIdBy(appWidgetId)
                     widget.update(context, glanceId)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     Log.w(LOG_TAG, "update ${receiver.simpleName} $appWidgetId failed", e)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.w(LOG_TAG, "load ${receiver.simpleName} ids failed", e)
         }
