@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -882,7 +884,8 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodChannel.
 
     // The evaluation runs on its own single-thread executor, so the platform thread is not held.
     // "success" is replied before it finishes. The Dart side learns the outcome through the
-    // listener events; an exception thrown there is logged and reported as onStartRecordFail.
+    // listener events; an exception thrown there is logged and reported as onStartRecordFail on
+    // the main thread, where channel calls belong.
     ExecutorService executor = Executors.newSingleThreadExecutor();
     executor.execute(() -> {
       try {
@@ -890,7 +893,7 @@ public class FlutterPluginRalratoPlugin implements FlutterPlugin, MethodChannel.
         SkEgnManager.getInstance(this.context).existsAudioTrans(recordSetting, recorderListener);
       } catch (Exception e) {
         Log.e("flutter_ralrato_plugin", "exception", e);
-        recorderListener.onStartRecordFail(e.toString());
+        new Handler(Looper.getMainLooper()).post(() -> recorderListener.onStartRecordFail(e.toString()));
       }
     });
     executor.shutdown();
