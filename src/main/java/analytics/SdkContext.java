@@ -297,9 +297,16 @@ public final class SdkContext {
         contextRef = new WeakReference<>(context);
         Application app = (Application) context.getApplicationContext();
         if (Checks.isNotNull(app)) {
-            // A repeated init replaces the earlier init's listener.
+            // A repeated init replaces the earlier init's listener and ends its quit countdown and
+            // its refresh loop; the app-end data that the loop saved is left for this init's listener.
             if (Checks.isNotNull(lifecycleCallbacks)) {
                 app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+                if (Checks.isNotNull(lifecycleCallbacks.exitTimer)) {
+                    lifecycleCallbacks.exitTimer.stopTimer();
+                }
+                if (Checks.isNotNull(lifecycleCallbacks.handler)) {
+                    lifecycleCallbacks.handler.getLooper().quitSafely();
+                }
             }
             lifecycleCallbacks = new AppLifecycleCallbacks();
             app.registerActivityLifecycleCallbacks(lifecycleCallbacks);
