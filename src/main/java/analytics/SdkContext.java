@@ -298,7 +298,8 @@ public final class SdkContext {
         Application app = (Application) context.getApplicationContext();
         if (Checks.isNotNull(app)) {
             // A repeated init replaces the earlier init's listener and ends its quit countdown and
-            // its refresh loop; the app-end data that the loop saved is left for this init's listener.
+            // its refresh loop; the app-end data that the loop saved is left for this init's
+            // listener to report.
             if (Checks.isNotNull(lifecycleCallbacks)) {
                 app.unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
                 if (Checks.isNotNull(lifecycleCallbacks.exitTimer)) {
