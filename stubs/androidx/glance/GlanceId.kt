@@ -2,9 +2,11 @@
 // one the Glance stand-in (androidx.glance.appwidget.GlanceRenderer) provides to the composer.
 package androidx.glance
 
+import androidx.compose.runtime.Composer
+
 import androidx.glance.appwidget.GlanceRenderer
 
 interface GlanceId
 
 /** The widget's state; called on the composer that provideContent hands its content. */
-inline fun <reified T> a0.s_2.currentState(): T = i(GlanceRenderer.LocalState) as T
+inline fun <reified T> Composer.currentState(): T = consume(GlanceRenderer.LocalState) as T

@@ -3,6 +3,8 @@
 // with the Glance stand-in's recording composer (GlanceRenderer) at the widget's placed size.
 package androidx.glance.appwidget
 
+import androidx.compose.runtime.Composer
+
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.glance.GlanceId
@@ -37,7 +39,7 @@ internal class GlanceSession(val context: Context, val id: AppWidgetId) : Abstra
 }
 
 /** Renders [content] once; its receiver is the composer to hand to the composables. */
-suspend fun GlanceAppWidget.provideContent(content: a0.s_2.() -> Unit) {
+suspend fun GlanceAppWidget.provideContent(content: Composer.() -> Unit) {
     val session = coroutineContext[GlanceSession] ?: error("provideContent runs only inside update")
     val state = stateDefinition?.readData(session.context, session.id.fileKey)
     val options = AppWidgetManager.getInstance(session.context).getAppWidgetOptions(session.id.appWidgetId)

@@ -1,6 +1,12 @@
 // Stand-in for Glance's renderer, which on a device turns a widget's composition into RemoteViews.
 package androidx.glance.appwidget;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.unit.DpSize;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.GlanceModifier;
+
 import android.content.Context;
 import androidx.compose.runtime.CompositionLocal;
 import java.util.HashMap;
@@ -10,11 +16,11 @@ import java.util.function.Consumer;
 
 /**
  * Stand-in for Glance's renderer, which on a device turns a widget's composition into RemoteViews.
- * Here it is the composer (a0.s_2) that the project's composables run against: each Box, Row,
+ * Here it is the Composer that the project's composables run against: each Box, Row,
  * Column, Spacer, Text and Image they emit is recorded with its modifiers as one line of an
  * indented text tree, kept per widget id. It never skips or recomposes.
  */
-public final class GlanceRenderer implements a0.s_2 {
+public final class GlanceRenderer implements Composer {
     /** The widget's state, as currentState() reads it. */
     public static final CompositionLocal<Object> LocalState = new CompositionLocal<>("LocalState");
 
@@ -40,11 +46,11 @@ public final class GlanceRenderer implements a0.s_2 {
 
     /** Runs the content against a new recording composer and keeps its tree for the widget id. */
     public static String render(Context context, int appWidgetId, String title, Object state, float widthDp, float heightDp,
-            Consumer<a0.s_2> content) {
+            Consumer<Composer> content) {
         resourcesContext = context;
         GlanceRenderer renderer = new GlanceRenderer();
         renderer.locals.put(LocalState, state);
-        renderer.locals.put(y2.l_2.LocalSize, new t0.k_2(widthDp, heightDp));
+        renderer.locals.put(CompositionLocalsKt.LocalSize, new DpSize(widthDp, heightDp));
         renderer.tree.append(title).append('\n');
         content.accept(renderer);
         String text = renderer.tree.toString();
@@ -53,7 +59,7 @@ public final class GlanceRenderer implements a0.s_2 {
     }
 
     /** Records one node, then the nodes its content emits one level deeper. */
-    public static void node(a0.s_2 composer, String line, Runnable content) {
+    public static void node(Composer composer, String line, Runnable content) {
         GlanceRenderer renderer = (GlanceRenderer) composer;
         renderer.tree.append(renderer.indent).append(line.trim()).append('\n');
         if (content != null) {
@@ -65,7 +71,7 @@ public final class GlanceRenderer implements a0.s_2 {
     }
 
     /** A modifier as it reads in the tree; null is the empty modifier. */
-    public static String text(y2.x_2 modifier) {
+    public static String text(GlanceModifier modifier) {
         return modifier == null ? "" : modifier.toString();
     }
 
@@ -75,50 +81,50 @@ public final class GlanceRenderer implements a0.s_2 {
     }
 
     @Override
-    public boolean A() {
+    public boolean getSkipping() {
         return false;
     }
 
     @Override
-    public void M() {
+    public void skipToGroupEnd() {
     }
 
     @Override
-    public a0.s_2 v(int key) {
+    public Composer startRestartGroup(int key) {
         return this;
     }
 
     @Override
-    public a0.n2_2 F() {
+    public ScopeUpdateScope endRestartGroup() {
         return null;
     }
 
     @Override
-    public boolean i0(Object value) {
+    public boolean changed(Object value) {
         return true;
     }
 
     @Override
-    public boolean h(float value) {
+    public boolean changed(float value) {
         return true;
     }
 
     @Override
-    public boolean c(boolean value) {
+    public boolean changed(boolean value) {
         return true;
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T i(CompositionLocal<T> local) {
+    public <T> T consume(CompositionLocal<T> local) {
         return (T) locals.get(local);
     }
 
     @Override
-    public void e(int key) {
+    public void startReplaceableGroup(int key) {
     }
 
     @Override
-    public void e0() {
+    public void endReplaceableGroup() {
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Glance's ColorProvider.
 package androidx.glance.unit;
 
+import androidx.compose.ui.graphics.Color;
+
 /** Stand-in for Glance's ColorProvider: one fixed ARGB colour. */
 public final class ColorProvider {
     public final long color;
@@ -11,6 +13,6 @@ public final class ColorProvider {
 
     @Override
     public String toString() {
-        return o0.j2_2.L(color);
+        return Color.toStringImpl(color);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.glance.state.GlanceStateDefinition
 
-class HomeWidgetGlanceState(val preferences: SharedPreferences) : xg.f_2(preferences)
+class HomeWidgetGlanceState(val preferences: SharedPreferences)
 
 class HomeWidgetGlanceStateDefinition : GlanceStateDefinition<HomeWidgetGlanceState> {
     override suspend fun readData(context: Context, fileKey: String) =

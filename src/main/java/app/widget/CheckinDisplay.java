@@ -1,31 +1,36 @@
 package app.widget;
 
-import ij.l0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import o0.j2_2;
+import androidx.compose.ui.graphics.Color;
 
-@k0.p_2(parameters = 1)
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 1)
 public final class CheckinDisplay {
     public static final int $stable = 0;
 
-    @em.l_2
+    @NotNull
     public final String checkinStatus;
     public final int backgroundVariant;
 
-    @em.l_2
+    @NotNull
     public final String daysText;
 
-    @em.l_2
+    @NotNull
     public final String message;
     public final long background;
     public final long primary;
     public final long messageColor;
     public final int flameResId;
 
-    public CheckinDisplay(@em.l_2 String checkinStatus, int backgroundVariant, @em.l_2 String daysText, @em.l_2 String message, long background, long primary, long messageColor, int flameResId) {
-        l0_2.p(checkinStatus, "checkinStatus");
-        l0_2.p(daysText, "daysText");
-        l0_2.p(message, "message");
+    public CheckinDisplay(@NotNull String checkinStatus, int backgroundVariant, @NotNull String daysText, @NotNull String message, long background, long primary, long messageColor, int flameResId) {
+        Intrinsics.checkNotNullParameter(checkinStatus, "checkinStatus");
+        Intrinsics.checkNotNullParameter(daysText, "daysText");
+        Intrinsics.checkNotNullParameter(message, "message");
         this.checkinStatus = checkinStatus;
         this.backgroundVariant = backgroundVariant;
         this.daysText = daysText;
@@ -75,7 +80,7 @@ public final class CheckinDisplay {
         return checkinDisplay.copy(str, i, str2, str3, j5, j6, j4, i4);
     }
 
-    @em.l_2
+    @NotNull
     public final String component1() {
         return this.checkinStatus;
     }
@@ -84,12 +89,12 @@ public final class CheckinDisplay {
         return this.backgroundVariant;
     }
 
-    @em.l_2
+    @NotNull
     public final String component3() {
         return this.daysText;
     }
 
-    @em.l_2
+    @NotNull
     public final String component4() {
         return this.message;
     }
@@ -110,16 +115,16 @@ public final class CheckinDisplay {
         return this.flameResId;
     }
 
-    @em.l_2
-    public final CheckinDisplay copy(@em.l_2 String checkinStatus, int backgroundVariant, @em.l_2 String daysText, @em.l_2 String message, long background, long primary, long messageColor, int flameResId) {
-        l0_2.p(checkinStatus, "checkinStatus");
-        l0_2.p(daysText, "daysText");
-        l0_2.p(message, "message");
+    @NotNull
+    public final CheckinDisplay copy(@NotNull String checkinStatus, int backgroundVariant, @NotNull String daysText, @NotNull String message, long background, long primary, long messageColor, int flameResId) {
+        Intrinsics.checkNotNullParameter(checkinStatus, "checkinStatus");
+        Intrinsics.checkNotNullParameter(daysText, "daysText");
+        Intrinsics.checkNotNullParameter(message, "message");
         return new CheckinDisplay(checkinStatus, backgroundVariant, daysText, message, background, primary, messageColor, flameResId);
     }
 
     @Override
-    public boolean equals(@em.m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -127,9 +132,9 @@ public final class CheckinDisplay {
             return false;
         }
         CheckinDisplay checkinDisplay = (CheckinDisplay) obj;
-        // Colour fields are compared with j2_2.y rather than ==. hashCode uses j2_2.K on the same
+        // Colour fields are compared with Color.equalsImpl0 rather than ==. hashCode uses Color.hashCodeImpl on the same
         // fields so that equal objects hash alike.
-        if (!l0_2.g(this.checkinStatus, checkinDisplay.checkinStatus) || this.backgroundVariant != checkinDisplay.backgroundVariant || !l0_2.g(this.daysText, checkinDisplay.daysText) || !l0_2.g(this.message, checkinDisplay.message) || !j2_2.y(this.background, checkinDisplay.background) || !j2_2.y(this.primary, checkinDisplay.primary) || !j2_2.y(this.messageColor, checkinDisplay.messageColor) || this.flameResId != checkinDisplay.flameResId) {
+        if (!Intrinsics.areEqual(this.checkinStatus, checkinDisplay.checkinStatus) || this.backgroundVariant != checkinDisplay.backgroundVariant || !Intrinsics.areEqual(this.daysText, checkinDisplay.daysText) || !Intrinsics.areEqual(this.message, checkinDisplay.message) || !Color.equalsImpl0(this.background, checkinDisplay.background) || !Color.equalsImpl0(this.primary, checkinDisplay.primary) || !Color.equalsImpl0(this.messageColor, checkinDisplay.messageColor) || this.flameResId != checkinDisplay.flameResId) {
             return false;
         }
         return true;
@@ -143,12 +148,12 @@ public final class CheckinDisplay {
         return this.backgroundVariant;
     }
 
-    @em.l_2
+    @NotNull
     public final String getCheckinStatus() {
         return this.checkinStatus;
     }
 
-    @em.l_2
+    @NotNull
     public final String getDaysText() {
         return this.daysText;
     }
@@ -157,7 +162,7 @@ public final class CheckinDisplay {
         return this.flameResId;
     }
 
-    @em.l_2
+    @NotNull
     public final String getMessage() {
         return this.message;
     }
@@ -173,12 +178,12 @@ public final class CheckinDisplay {
     @Override
     public int hashCode() {
         // Uses the same fields in the same order as equals.
-        return (((((((((((((this.checkinStatus.hashCode() * 31) + Integer.hashCode(this.backgroundVariant)) * 31) + this.daysText.hashCode()) * 31) + this.message.hashCode()) * 31) + j2_2.K(this.background)) * 31) + j2_2.K(this.primary)) * 31) + j2_2.K(this.messageColor)) * 31) + Integer.hashCode(this.flameResId);
+        return (((((((((((((this.checkinStatus.hashCode() * 31) + Integer.hashCode(this.backgroundVariant)) * 31) + this.daysText.hashCode()) * 31) + this.message.hashCode()) * 31) + Color.hashCodeImpl(this.background)) * 31) + Color.hashCodeImpl(this.primary)) * 31) + Color.hashCodeImpl(this.messageColor)) * 31) + Integer.hashCode(this.flameResId);
     }
 
     @Override
-    @em.l_2
+    @NotNull
     public String toString() {
-        return "CheckinDisplay(checkinStatus=" + this.checkinStatus + ", backgroundVariant=" + this.backgroundVariant + ", daysText=" + this.daysText + ", message=" + this.message + ", background=" + j2_2.L(this.background) + ", primary=" + j2_2.L(this.primary) + ", messageColor=" + j2_2.L(this.messageColor) + ", flameResId=" + this.flameResId + ")";
+        return "CheckinDisplay(checkinStatus=" + this.checkinStatus + ", backgroundVariant=" + this.backgroundVariant + ", daysText=" + this.daysText + ", message=" + this.message + ", background=" + Color.toStringImpl(this.background) + ", primary=" + Color.toStringImpl(this.primary) + ", messageColor=" + Color.toStringImpl(this.messageColor) + ", flameResId=" + this.flameResId + ")";
     }
 }

@@ -1,14 +1,19 @@
 package app.widget;
 
-import ij.l0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
 /**
- * Text for the home widget in one language. All fields are final and are checked with l0_2.p on
+ * Text for the home widget in one language. All fields are final and are checked with Intrinsics.checkNotNullParameter on
  * construction, so one instance can be shared across renders.
  */
-@k0.p_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class HomeWidgetCopy {
     public static final int $stable = 8;
 
@@ -16,47 +21,47 @@ public final class HomeWidgetCopy {
      * Stored by reference, not copied. messageAt picks by position, so the order of this list
      * decides which line shows for each partOfDay.
      */
-    @em.l_2
+    @NotNull
     public final List<String> checkedInMessages;
 
-    @em.l_2
+    @NotNull
     public final String loggedOut;
 
-    @em.l_2
+    @NotNull
     public final String monthlyTotal;
 
-    @em.l_2
+    @NotNull
     public final String syncRequired;
 
-    @em.l_2
+    @NotNull
     public final String uncheckedAfternoon;
 
-    @em.l_2
+    @NotNull
     public final String uncheckedEvening;
 
-    @em.l_2
+    @NotNull
     public final String uncheckedMorning;
 
-    @em.l_2
+    @NotNull
     public final String uncheckedNight;
 
-    @em.l_2
+    @NotNull
     public final String weeklyTotal;
 
     /**
      * componentN and copy use this same argument order. Swapping two String arguments still
      * compiles but shows the wrong text.
      */
-    public HomeWidgetCopy(@em.l_2 String loggedOut, @em.l_2 String syncRequired, @em.l_2 String uncheckedMorning, @em.l_2 String uncheckedAfternoon, @em.l_2 String uncheckedEvening, @em.l_2 String uncheckedNight, @em.l_2 List<String> checkedInMessages, @em.l_2 String monthlyTotal, @em.l_2 String weeklyTotal) {
-        l0_2.p(loggedOut, "loggedOut");
-        l0_2.p(syncRequired, "syncRequired");
-        l0_2.p(uncheckedMorning, "uncheckedMorning");
-        l0_2.p(uncheckedAfternoon, "uncheckedAfternoon");
-        l0_2.p(uncheckedEvening, "uncheckedEvening");
-        l0_2.p(uncheckedNight, "uncheckedNight");
-        l0_2.p(checkedInMessages, "checkedInMessages");
-        l0_2.p(monthlyTotal, "monthlyTotal");
-        l0_2.p(weeklyTotal, "weeklyTotal");
+    public HomeWidgetCopy(@NotNull String loggedOut, @NotNull String syncRequired, @NotNull String uncheckedMorning, @NotNull String uncheckedAfternoon, @NotNull String uncheckedEvening, @NotNull String uncheckedNight, @NotNull List<String> checkedInMessages, @NotNull String monthlyTotal, @NotNull String weeklyTotal) {
+        Intrinsics.checkNotNullParameter(loggedOut, "loggedOut");
+        Intrinsics.checkNotNullParameter(syncRequired, "syncRequired");
+        Intrinsics.checkNotNullParameter(uncheckedMorning, "uncheckedMorning");
+        Intrinsics.checkNotNullParameter(uncheckedAfternoon, "uncheckedAfternoon");
+        Intrinsics.checkNotNullParameter(uncheckedEvening, "uncheckedEvening");
+        Intrinsics.checkNotNullParameter(uncheckedNight, "uncheckedNight");
+        Intrinsics.checkNotNullParameter(checkedInMessages, "checkedInMessages");
+        Intrinsics.checkNotNullParameter(monthlyTotal, "monthlyTotal");
+        Intrinsics.checkNotNullParameter(weeklyTotal, "weeklyTotal");
         this.loggedOut = loggedOut;
         this.syncRequired = syncRequired;
         this.uncheckedMorning = uncheckedMorning;
@@ -68,56 +73,56 @@ public final class HomeWidgetCopy {
         this.weeklyTotal = weeklyTotal;
     }
 
-    @em.l_2
+    @NotNull
     public final String getLoggedOut() {
         return this.loggedOut;
     }
 
-    @em.l_2
+    @NotNull
     public final String getSyncRequired() {
         return this.syncRequired;
     }
 
-    @em.l_2
+    @NotNull
     public final String getUncheckedMorning() {
         return this.uncheckedMorning;
     }
 
-    @em.l_2
+    @NotNull
     public final String getUncheckedAfternoon() {
         return this.uncheckedAfternoon;
     }
 
-    @em.l_2
+    @NotNull
     public final String getUncheckedEvening() {
         return this.uncheckedEvening;
     }
 
-    @em.l_2
+    @NotNull
     public final String getUncheckedNight() {
         return this.uncheckedNight;
     }
 
-    @em.l_2
+    @NotNull
     public final List<String> getCheckedInMessages() {
         return this.checkedInMessages;
     }
 
-    @em.l_2
+    @NotNull
     public final String getMonthlyTotal() {
         return this.monthlyTotal;
     }
 
-    @em.l_2
+    @NotNull
     public final String getWeeklyTotal() {
         return this.weeklyTotal;
     }
 
     // Picks the text for a check-in status; unknown statuses yield the fallback.
-    @em.l_2
-    public final String resolveMessage(@em.l_2 String checkinStatus, int partOfDay, @em.l_2 String fallback) {
-        l0_2.p(checkinStatus, "checkinStatus");
-        l0_2.p(fallback, "fallback");
+    @NotNull
+    public final String resolveMessage(@NotNull String checkinStatus, int partOfDay, @NotNull String fallback) {
+        Intrinsics.checkNotNullParameter(checkinStatus, "checkinStatus");
+        Intrinsics.checkNotNullParameter(fallback, "fallback");
         // Statuses match case-sensitively. "broken" always gets the afternoon text whatever
         // partOfDay is. "checked_in" reuses partOfDay as a message position.
         switch (checkinStatus) {
@@ -137,7 +142,7 @@ public final class HomeWidgetCopy {
     }
 
     // Cycles through the checked-in messages, starting at 1.
-    @em.l_2
+    @NotNull
     public final String messageAt(int partOfDay) {
         if (this.checkedInMessages.isEmpty()) {
             // An empty list yields an empty string instead of an index error.
@@ -148,7 +153,7 @@ public final class HomeWidgetCopy {
         return this.checkedInMessages.get(Math.floorMod(partOfDay - 1, this.checkedInMessages.size()));
     }
 
-    @em.l_2
+    @NotNull
     public final String getUncheckedText(int partOfDay) {
         // 1 is morning, 2 afternoon, 3 evening and 4 night. Any other value, such as 0 or 5, gets
         // the afternoon text.
@@ -168,47 +173,47 @@ public final class HomeWidgetCopy {
      * component1 through component9 follow the constructor order, so component7 is the message
      * list.
      */
-    @em.l_2
+    @NotNull
     public final String component1() {
         return this.loggedOut;
     }
 
-    @em.l_2
+    @NotNull
     public final String component2() {
         return this.syncRequired;
     }
 
-    @em.l_2
+    @NotNull
     public final String component3() {
         return this.uncheckedMorning;
     }
 
-    @em.l_2
+    @NotNull
     public final String component4() {
         return this.uncheckedAfternoon;
     }
 
-    @em.l_2
+    @NotNull
     public final String component5() {
         return this.uncheckedEvening;
     }
 
-    @em.l_2
+    @NotNull
     public final String component6() {
         return this.uncheckedNight;
     }
 
-    @em.l_2
+    @NotNull
     public final List<String> component7() {
         return this.checkedInMessages;
     }
 
-    @em.l_2
+    @NotNull
     public final String component8() {
         return this.monthlyTotal;
     }
 
-    @em.l_2
+    @NotNull
     public final String component9() {
         return this.weeklyTotal;
     }
@@ -216,17 +221,17 @@ public final class HomeWidgetCopy {
     /**
      * Builds a new instance and leaves the receiver unchanged.
      */
-    @em.l_2
-    public final HomeWidgetCopy copy(@em.l_2 String loggedOut, @em.l_2 String syncRequired, @em.l_2 String uncheckedMorning, @em.l_2 String uncheckedAfternoon, @em.l_2 String uncheckedEvening, @em.l_2 String uncheckedNight, @em.l_2 List<String> checkedInMessages, @em.l_2 String monthlyTotal, @em.l_2 String weeklyTotal) {
-        l0_2.p(loggedOut, "loggedOut");
-        l0_2.p(syncRequired, "syncRequired");
-        l0_2.p(uncheckedMorning, "uncheckedMorning");
-        l0_2.p(uncheckedAfternoon, "uncheckedAfternoon");
-        l0_2.p(uncheckedEvening, "uncheckedEvening");
-        l0_2.p(uncheckedNight, "uncheckedNight");
-        l0_2.p(checkedInMessages, "checkedInMessages");
-        l0_2.p(monthlyTotal, "monthlyTotal");
-        l0_2.p(weeklyTotal, "weeklyTotal");
+    @NotNull
+    public final HomeWidgetCopy copy(@NotNull String loggedOut, @NotNull String syncRequired, @NotNull String uncheckedMorning, @NotNull String uncheckedAfternoon, @NotNull String uncheckedEvening, @NotNull String uncheckedNight, @NotNull List<String> checkedInMessages, @NotNull String monthlyTotal, @NotNull String weeklyTotal) {
+        Intrinsics.checkNotNullParameter(loggedOut, "loggedOut");
+        Intrinsics.checkNotNullParameter(syncRequired, "syncRequired");
+        Intrinsics.checkNotNullParameter(uncheckedMorning, "uncheckedMorning");
+        Intrinsics.checkNotNullParameter(uncheckedAfternoon, "uncheckedAfternoon");
+        Intrinsics.checkNotNullParameter(uncheckedEvening, "uncheckedEvening");
+        Intrinsics.checkNotNullParameter(uncheckedNight, "uncheckedNight");
+        Intrinsics.checkNotNullParameter(checkedInMessages, "checkedInMessages");
+        Intrinsics.checkNotNullParameter(monthlyTotal, "monthlyTotal");
+        Intrinsics.checkNotNullParameter(weeklyTotal, "weeklyTotal");
         return new HomeWidgetCopy(loggedOut, syncRequired, uncheckedMorning, uncheckedAfternoon, uncheckedEvening, uncheckedNight, checkedInMessages, monthlyTotal, weeklyTotal);
     }
 
@@ -240,7 +245,7 @@ public final class HomeWidgetCopy {
     }
 
     @Override
-    @em.l_2
+    @NotNull
     public String toString() {
         return "HomeWidgetCopy(loggedOut=" + this.loggedOut + ", syncRequired=" + this.syncRequired + ", uncheckedMorning=" + this.uncheckedMorning + ", uncheckedAfternoon=" + this.uncheckedAfternoon + ", uncheckedEvening=" + this.uncheckedEvening + ", uncheckedNight=" + this.uncheckedNight + ", checkedInMessages=" + this.checkedInMessages + ", monthlyTotal=" + this.monthlyTotal + ", weeklyTotal=" + this.weeklyTotal + ")";
     }
@@ -253,7 +258,7 @@ public final class HomeWidgetCopy {
     }
 
     @Override
-    public boolean equals(@em.m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -261,7 +266,7 @@ public final class HomeWidgetCopy {
             return false;
         }
         HomeWidgetCopy homeWidgetCopy = (HomeWidgetCopy) other;
-        if (!l0_2.g(this.loggedOut, homeWidgetCopy.loggedOut) || !l0_2.g(this.syncRequired, homeWidgetCopy.syncRequired) || !l0_2.g(this.uncheckedMorning, homeWidgetCopy.uncheckedMorning) || !l0_2.g(this.uncheckedAfternoon, homeWidgetCopy.uncheckedAfternoon) || !l0_2.g(this.uncheckedEvening, homeWidgetCopy.uncheckedEvening) || !l0_2.g(this.uncheckedNight, homeWidgetCopy.uncheckedNight) || !l0_2.g(this.checkedInMessages, homeWidgetCopy.checkedInMessages) || !l0_2.g(this.monthlyTotal, homeWidgetCopy.monthlyTotal) || !l0_2.g(this.weeklyTotal, homeWidgetCopy.weeklyTotal)) {
+        if (!Intrinsics.areEqual(this.loggedOut, homeWidgetCopy.loggedOut) || !Intrinsics.areEqual(this.syncRequired, homeWidgetCopy.syncRequired) || !Intrinsics.areEqual(this.uncheckedMorning, homeWidgetCopy.uncheckedMorning) || !Intrinsics.areEqual(this.uncheckedAfternoon, homeWidgetCopy.uncheckedAfternoon) || !Intrinsics.areEqual(this.uncheckedEvening, homeWidgetCopy.uncheckedEvening) || !Intrinsics.areEqual(this.uncheckedNight, homeWidgetCopy.uncheckedNight) || !Intrinsics.areEqual(this.checkedInMessages, homeWidgetCopy.checkedInMessages) || !Intrinsics.areEqual(this.monthlyTotal, homeWidgetCopy.monthlyTotal) || !Intrinsics.areEqual(this.weeklyTotal, homeWidgetCopy.weeklyTotal)) {
             return false;
         }
         return true;

@@ -1,19 +1,21 @@
 package app.widget;
 
+import androidx.compose.ui.graphics.ColorKt;
+
 import attribution.ResourceIds;
 
 import com.welveBex.app.widget.StudyRecordItem;
 
 import java.text.SimpleDateFormat;
+
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import o0.l2_2;
+import kotlin.ranges.RangesKt;
 
-import rj.u_2;
 
 /**
  * Maps a check-in status string to the widget's colors, icons, slot numbers and date strings.
@@ -32,11 +34,11 @@ public final class HomeWidgetHelper {
     public static final String SEPARATOR = " ";
     public static final int SLOT_COUNT = 6;
     public static final int DEFAULT_THRESHOLD = 42;
-    public static final long COLOR_CHECKED_IN = l2_2.d(0xFFFF4C65L);
-    public static final long COLOR_UNCHECKED = l2_2.d(0xCCFFFFFFL);
-    public static final long COLOR_ACCENT = l2_2.d(0xFF5858F5L);
-    public static final long COLOR_SECONDARY = l2_2.d(0xFF8E95A3L);
-    public static final long COLOR_BACKGROUND = l2_2.d(0x80FFFFFFL);
+    public static final long COLOR_CHECKED_IN = ColorKt.Color(0xFFFF4C65L);
+    public static final long COLOR_UNCHECKED = ColorKt.Color(0xCCFFFFFFL);
+    public static final long COLOR_ACCENT = ColorKt.Color(0xFF5858F5L);
+    public static final long COLOR_SECONDARY = ColorKt.Color(0xFF8E95A3L);
+    public static final long COLOR_BACKGROUND = ColorKt.Color(0x80FFFFFFL);
 
     /**
      * Only checked_in gets its own color. Every other status, including null, uses
@@ -53,15 +55,15 @@ public final class HomeWidgetHelper {
     public static final long getStatusTextColor(String checkinStatus) {
         String normalized = checkinStatus;
         if (STATUS_CHECKED_IN.equals(normalized)) {
-            return l2_2.d(0xFFD7F5E9L);
+            return ColorKt.Color(0xFFD7F5E9L);
         }
         if (STATUS_BROKEN.equals(normalized)) {
-            return l2_2.d(0xFFFFE1EFL);
+            return ColorKt.Color(0xFFFFE1EFL);
         }
         if (STATUS_UNCHECKED.equals(normalized)) {
-            return l2_2.d(0xFFEAF7FFL);
+            return ColorKt.Color(0xFFEAF7FFL);
         }
-        return l2_2.d(0xFFF3F6FAL);
+        return ColorKt.Color(0xFFF3F6FAL);
     }
 
     public static final long getSecondaryColor() {
@@ -99,7 +101,7 @@ public final class HomeWidgetHelper {
     /**
      * A switch on a String throws NullPointerException for a null status, and an unknown status
      * returns null. Checked-in slots outside 1..5 and unchecked slots outside 1..4 fall back to 1.
-     * Broken slots instead pass through u_2.I(slot, 1, 6).
+     * Broken slots instead pass through RangesKt.coerceIn(slot, 1, 6).
      */
     public static final Integer getStatusIconRes(String checkinStatus, int slot, boolean withText) {
         switch (checkinStatus) {
@@ -108,7 +110,7 @@ public final class HomeWidgetHelper {
             case STATUS_UNCHECKED:
                 return getUncheckedIconRes(clampOrDefault(slot, 1, 4, 1), withText);
             case STATUS_BROKEN:
-                return getBrokenIconRes(u_2.I(slot, 1, 6), withText);
+                return getBrokenIconRes(RangesKt.coerceIn(slot, 1, 6), withText);
             case STATUS_LOGGED_OUT:
             case STATUS_SYNC_REQUIRED:
                 return withText ? ResourceIds.Dimens.iconLoggedOutWithText : ResourceIds.Dimens.iconLoggedOut;

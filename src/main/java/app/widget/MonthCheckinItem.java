@@ -1,15 +1,20 @@
 package app.widget;
 
-import ij.l0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Check-in state for one day of a month. day may be null, and hashCode counts a null day as 0.
  */
-@k0.p_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class MonthCheckinItem {
     public static final int $stable = 0;
 
-    @em.m_2
+    @Nullable
     public final Integer day;
     public final boolean isCheckedIn;
     public final boolean isFuture;
@@ -20,7 +25,7 @@ public final class MonthCheckinItem {
      * Parameter order puts isToday before isFuture, unlike the field declarations. Both are
      * boolean, so swapping them compiles without complaint.
      */
-    public MonthCheckinItem(@em.m_2 Integer day, boolean isCheckedIn, boolean isToday, boolean isFuture, int playTime) {
+    public MonthCheckinItem(@Nullable Integer day, boolean isCheckedIn, boolean isToday, boolean isFuture, int playTime) {
         this.day = day;
         this.isCheckedIn = isCheckedIn;
         this.isToday = isToday;
@@ -28,7 +33,7 @@ public final class MonthCheckinItem {
         this.playTime = playTime;
     }
 
-    @em.m_2
+    @Nullable
     public final Integer getDay() {
         return this.day;
     }
@@ -49,7 +54,7 @@ public final class MonthCheckinItem {
         return this.playTime;
     }
 
-    @em.m_2
+    @Nullable
     public final Integer component1() {
         return this.day;
     }
@@ -70,8 +75,8 @@ public final class MonthCheckinItem {
         return this.playTime;
     }
 
-    @em.l_2
-    public final MonthCheckinItem copy(@em.m_2 Integer day, boolean isCheckedIn, boolean isToday, boolean isFuture, int playTime) {
+    @NotNull
+    public final MonthCheckinItem copy(@Nullable Integer day, boolean isCheckedIn, boolean isToday, boolean isFuture, int playTime) {
         return new MonthCheckinItem(day, isCheckedIn, isToday, isFuture, playTime);
     }
 
@@ -84,7 +89,7 @@ public final class MonthCheckinItem {
     }
 
     @Override
-    @em.l_2
+    @NotNull
     public String toString() {
         return "MonthCheckinItem(day=" + this.day + ", isCheckedIn=" + this.isCheckedIn + ", isToday=" + this.isToday + ", isFuture=" + this.isFuture + ", playTime=" + this.playTime + ")";
     }
@@ -97,7 +102,7 @@ public final class MonthCheckinItem {
     }
 
     @Override
-    public boolean equals(@em.m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -105,6 +110,6 @@ public final class MonthCheckinItem {
             return false;
         }
         MonthCheckinItem monthCheckinItem = (MonthCheckinItem) other;
-        return l0_2.g(this.day, monthCheckinItem.day) && this.isCheckedIn == monthCheckinItem.isCheckedIn && this.isToday == monthCheckinItem.isToday && this.isFuture == monthCheckinItem.isFuture && this.playTime == monthCheckinItem.playTime;
+        return Intrinsics.areEqual(this.day, monthCheckinItem.day) && this.isCheckedIn == monthCheckinItem.isCheckedIn && this.isToday == monthCheckinItem.isToday && this.isFuture == monthCheckinItem.isFuture && this.playTime == monthCheckinItem.playTime;
     }
 }

@@ -1,17 +1,17 @@
 package app.widget;
 
-import rj.u_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import t0.v_2;
+import kotlin.ranges.RangesKt;
 
 public final class SizeUtils {
     /**
-     * Passed with the divisor to u_2.t, so changing it changes every scaled size.
+     * Passed with the divisor to RangesKt.coerceAtLeast, so changing it changes every scaled size.
      */
     public static final float DEFAULT_SCALE = 1.0f;
 
     // Divides by the divisor, clamped to at least 1.
     public static final long packDivided(float total, float divisor) {
-        return v_2.l(total / u_2.t(divisor, DEFAULT_SCALE));
+        return TextUnitKt.getSp(total / RangesKt.coerceAtLeast(divisor, DEFAULT_SCALE));
     }
 }

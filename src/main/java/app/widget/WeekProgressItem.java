@@ -1,19 +1,24 @@
 package app.widget;
 
-import ij.l0_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-@k0.p_2(parameters = 1)
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 1)
 public final class WeekProgressItem {
     public static final int $stable = 0;
 
-    @em.l_2
+    @NotNull
     public final String label;
     public final int playTime;
     public final double progress;
     public final boolean isToday;
 
-    public WeekProgressItem(@em.l_2 String label, int playTime, double progress, boolean isToday) {
-        l0_2.p(label, "label");
+    public WeekProgressItem(@NotNull String label, int playTime, double progress, boolean isToday) {
+        Intrinsics.checkNotNullParameter(label, "label");
         this.label = label;
         this.playTime = playTime;
         this.progress = progress;
@@ -40,7 +45,7 @@ public final class WeekProgressItem {
         return weekProgressItem.copy(str, i, d, z);
     }
 
-    @em.l_2
+    @NotNull
     public final String component1() {
         return this.label;
     }
@@ -57,14 +62,14 @@ public final class WeekProgressItem {
         return this.isToday;
     }
 
-    @em.l_2
-    public final WeekProgressItem copy(@em.l_2 String label, int playTime, double progress, boolean isToday) {
-        l0_2.p(label, "label");
+    @NotNull
+    public final WeekProgressItem copy(@NotNull String label, int playTime, double progress, boolean isToday) {
+        Intrinsics.checkNotNullParameter(label, "label");
         return new WeekProgressItem(label, playTime, progress, isToday);
     }
 
     @Override
-    public boolean equals(@em.m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -74,13 +79,13 @@ public final class WeekProgressItem {
         WeekProgressItem weekProgressItem = (WeekProgressItem) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // Double.hashCode in hashCode.
-        if (!l0_2.g(this.label, weekProgressItem.label) || this.playTime != weekProgressItem.playTime || Double.compare(this.progress, weekProgressItem.progress) != 0 || this.isToday != weekProgressItem.isToday) {
+        if (!Intrinsics.areEqual(this.label, weekProgressItem.label) || this.playTime != weekProgressItem.playTime || Double.compare(this.progress, weekProgressItem.progress) != 0 || this.isToday != weekProgressItem.isToday) {
             return false;
         }
         return true;
     }
 
-    @em.l_2
+    @NotNull
     public final String getLabel() {
         return this.label;
     }
@@ -105,7 +110,7 @@ public final class WeekProgressItem {
     }
 
     @Override
-    @em.l_2
+    @NotNull
     public String toString() {
         return "WeekProgressItem(label=" + this.label + ", playTime=" + this.playTime + ", progress=" + this.progress + ", isToday=" + this.isToday + ")";
     }

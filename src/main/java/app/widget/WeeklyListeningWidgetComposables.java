@@ -1,23 +1,29 @@
 package app.widget;
 
-import ji.n2_2;
+import androidx.compose.runtime.Composer;
 
-import k0.c_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
 
 public final class WeeklyListeningWidgetComposables {
 
-    @em.l_2
+    @NotNull
     public static final WeeklyListeningWidgetComposables INSTANCE = new WeeklyListeningWidgetComposables();
 
     /**
      * The key passed here must stay equal to the one WeeklyListeningWidgetLambda reports; change
      * both together.
      */
-    @em.l_2
-    public static hj.p_2<a0.s_2, Integer, n2_2> weeklyListeningLambda$1$file = (hj.p_2<a0.s_2, Integer, n2_2>) (hj.p_2) c_2.c(-1913133324, false, WeeklyListeningWidgetLambda.INSTANCE);
+    @NotNull
+    public static Function2<Composer, Integer, Unit> weeklyListeningLambda$1$file = ComposableLambdaKt.composableLambdaInstance(-1913133324, false, WeeklyListeningWidgetLambda.INSTANCE);
 
-    @em.l_2
-    public final hj.p_2<a0.s_2, Integer, n2_2> getWeeklyListeningLambda$1$file() {
+    @NotNull
+    public final Function2<Composer, Integer, Unit> getWeeklyListeningLambda$1$file() {
         return weeklyListeningLambda$1$file;
     }
 }

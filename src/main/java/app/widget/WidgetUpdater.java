@@ -2,27 +2,30 @@ package app.widget;
 
 import android.content.Context;
 
-import dk.d1_2;
-import dk.e3_2;
-import dk.m0_2;
-import dk.n0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ij.l0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+import org.jetbrains.annotations.NotNull;
+
 
 public final class WidgetUpdater {
 
-    @em.l_2
+    @NotNull
     public static final String triggeredFromHomeWidgetExtra = "triggeredFromHomeWidget";
-    @em.l_2
+    @NotNull
     public static final String homeWidgetName = "WelveBexWidget";
 
     /**
      * Built once when the class loads and shared by all callers; nothing in this class cancels it.
      */
-    @em.l_2
-    public static final m0_2 scope = n0_2.a(e3_2.c(null, 1, null).h0(d1_2.a()));
+    @NotNull
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
 
-    public static final m0_2 getScope() {
+    public static final CoroutineScope getScope() {
         return scope;
     }
 
@@ -33,14 +36,14 @@ public final class WidgetUpdater {
     public static final void handleWidgetIntent(Context context, String action, boolean triggeredFromHomeWidget, String widgetName) {
         // Returns before scheduling, so a disabled action cancels refresh work without re-creating
         // the periodic refresh.
-        if (l0_2.g(action, "android.appwidget.action.APPWIDGET_DISABLED")) {
+        if (Intrinsics.areEqual(action, "android.appwidget.action.APPWIDGET_DISABLED")) {
             HomeWidgetRefreshScheduler.cancelRefreshWork(context);
             return;
         }
         // Every other action, including updates, schedules the periodic refresh again.
         HomeWidgetRefreshScheduler.schedulePeriodicRefresh(context);
         // Updates sent by the home widget itself need no extra one-time refresh.
-        if (l0_2.g(action, "android.appwidget.action.APPWIDGET_UPDATE") && !triggeredFromHomeWidget) {
+        if (Intrinsics.areEqual(action, "android.appwidget.action.APPWIDGET_UPDATE") && !triggeredFromHomeWidget) {
             HomeWidgetRefreshScheduler.enqueueOneTimeRefresh(context, widgetName);
         }
     }

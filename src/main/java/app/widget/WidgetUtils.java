@@ -2,18 +2,21 @@ package app.widget;
 
 import android.content.Context;
 
-import ij.l0_2;
-
 import java.text.SimpleDateFormat;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
 public final class WidgetUtils {
     public static final int STATUS_PAYMENT_REQUIRED = 402;
-    @em.l_2
+    @NotNull
     public static final String API_BASE_URL = "https://api.audiocoach.example/front-api";
-    @em.l_2
+    @NotNull
     public static final String ATTENDANCE_RECORDS_PATH = "/user/getAttendanceRecords";
 
     /**
@@ -54,7 +57,7 @@ public final class WidgetUtils {
         // Locale.US keeps the digits ASCII on any device. The result is always 14 zero-padded
         // digits, in the calendar's own time zone.
         String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(calendar.getTime());
-        l0_2.o(timestamp, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
         return timestamp;
     }
 

@@ -1,20 +1,21 @@
 package com.welveBex.app.widget;
 
-import em.l_2;
-
-import k0.p_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.welveBex.app.widget.CheckinWidget;
+
+import org.jetbrains.annotations.NotNull;
+
 import widget.SizeMode;
 
 /**
  * 중형 check-in widget receiver.
  */
-@p_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class CheckinMediumWidgetReceiver extends WelveBexGlanceWidgetReceiver<CheckinWidget> {
-    @l_2
+    @NotNull
     public final String updateAction;
-    @l_2
+    @NotNull
     public final CheckinWidget glanceAppWidget = new CheckinWidget(SizeMode.Medium);
 
     public CheckinMediumWidgetReceiver() {
@@ -24,13 +25,13 @@ public final class CheckinMediumWidgetReceiver extends WelveBexGlanceWidgetRecei
     }
 
     @Override
-    @l_2
+    @NotNull
     public String getWidgetName() {
         return this.updateAction;
     }
 
     @Override
-    @l_2
+    @NotNull
     public CheckinWidget getGlanceAppWidget() {
         return this.glanceAppWidget;
     }

@@ -4,10 +4,33 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.TextUnit
+import androidx.glance.BackgroundKt
 import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.ImageKt
+import androidx.glance.action.ActionKt
+import androidx.glance.appwidget.CornerRadiusKt
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.action.StartActivityIntentActionKt
 import androidx.glance.appwidget.provideContent
 import androidx.glance.currentState
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.BoxKt
+import androidx.glance.layout.ColumnKt
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.ContentScale
+import androidx.glance.layout.PaddingKt
+import androidx.glance.layout.RowKt
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.SizeModifiersKt
+import androidx.glance.layout.SpacerKt
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextKt
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProviderKt
 import app.widget.CheckinDisplay
 import app.widget.CheckinWidgetComposables
 import app.widget.HomeWidgetCopy
@@ -19,7 +42,6 @@ import es.antonborri.home_widget.HomeWidgetGlanceState
 import es.antonborri.home_widget.HomeWidgetGlanceStateDefinition
 import java.util.Calendar
 import widget.SizeMode
-import y2.x_2
 
 /**
  * The small and medium check-in widgets: the check-in status with its icon, label, streak and
@@ -63,69 +85,63 @@ fun checkinDisplay(preferences: SharedPreferences, copy: HomeWidgetCopy, size: S
  * A card in the status colour that opens the app: small stacks icon and text, medium puts the
  * icon with text beside them.
  */
-@a0.i_2
-fun CheckinWidgetContent(context: Context, state: xg.f_2, size: SizeMode, composer: a0.s_2) {
-    val preferences = state.a()
+@Composable
+fun CheckinWidgetContent(context: Context, state: HomeWidgetGlanceState, size: SizeMode, composer: Composer) {
+    val preferences = state.preferences
     val copy = HomeWidgetCopyKt.getHomeWidgetCopy(context, preferences.getString(HomeWidgetCopyKt.localeKey, null))
     val display = checkinDisplay(preferences, copy, size, Calendar.getInstance())
     val fontScale = context.resources.configuration.fontScale
     val intent = Intent(context, WelveBexMainActivity::class.java)
         .setData(Uri.parse("com.welveBex.app://widget/checkin?widget_type=checkin_${size.name.lowercase()}&target=home"))
         .setAction("es.antonborri.home_widget.action.LAUNCH")
-    val card = a3.x_2.b(y2.c_2.c(k3.s_2.b(x_2.a_5), display.background), 18f)
+    val card = CornerRadiusKt.cornerRadius(BackgroundKt.background(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), display.background), 18f)
     val cardContent = content { boxComposer ->
         if (size == SizeMode.Medium) {
-            k3.p_2.a(null, 0, k3.a_2.c_2.b.b(), scoped<k3.q_2> { rowComposer ->
+            RowKt.Row(null, 0, Alignment.Vertical.CenterVertically, scoped<RowScope> { rowComposer ->
                 CheckinIcon(display, 96f, rowComposer)
-                k3.t_2.a(k3.s_2.k(x_2.a_5, 12f), rowComposer, 0, 0)
-                k3.c_2.a(null, 0, k3.a_2.b_2.b.c(), scoped<k3.d_2> { CheckinText(display, fontScale, it) }, rowComposer, 0, 3)
+                SpacerKt.Spacer(SizeModifiersKt.width(GlanceModifier.Companion, 12f), rowComposer, 0, 0)
+                ColumnKt.Column(null, 0, Alignment.Horizontal.Start, scoped<ColumnScope> { CheckinText(display, fontScale, it) }, rowComposer, 0, 3)
             }, boxComposer, 0, 3)
         } else {
-            k3.c_2.a(null, 0, k3.a_2.b_2.b.a(), scoped<k3.d_2> { columnComposer ->
+            ColumnKt.Column(null, 0, Alignment.Horizontal.CenterHorizontally, scoped<ColumnScope> { columnComposer ->
                 CheckinIcon(display, 48f, columnComposer)
-                k3.t_2.a(k3.s_2.e(x_2.a_5, 6f), columnComposer, 0, 0)
+                SpacerKt.Spacer(SizeModifiersKt.height(GlanceModifier.Companion, 6f), columnComposer, 0, 0)
                 CheckinText(display, fontScale, columnComposer)
             }, boxComposer, 0, 3)
         }
     }
-    k3.b_2.a(z2.b_2.d(k3.n_2.p(card, 12f, 12f, 12f, 12f), b3.r_2.c(intent, null, 2, null)), k3.a_2.c.e(), cardContent, composer, 0, 0)
+    BoxKt.Box(ActionKt.clickable(PaddingKt.padding(card, 12f, 12f, 12f, 12f), StartActivityIntentActionKt.actionStartActivity(intent, null, 2, null)), Alignment.Center, cardContent, composer, 0, 0)
 }
 
 /**
  * The status icon, 48dp high; without one (an unknown status) an empty box of its size.
  */
-@a0.i_2
-private fun CheckinIcon(display: CheckinDisplay, width: Float, composer: a0.s_2) {
-    val modifier = k3.s_2.e(k3.s_2.k(x_2.a_5, width), 48f)
+@Composable
+private fun CheckinIcon(display: CheckinDisplay, width: Float, composer: Composer) {
+    val modifier = SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, width), 48f)
     if (display.flameResId == 0) {
-        k3.b_2.a(modifier, null, CheckinWidgetComposables.INSTANCE.`getCheckinWidgetLambda$1$file`(), composer, 0, 2)
+        BoxKt.Box(modifier, null, CheckinWidgetComposables.INSTANCE.`getCheckinWidgetLambda$1$file`(), composer, 0, 2)
     } else {
-        y2.c0_2.a(y2.c0_2.b(display.flameResId), null, modifier, k3.f_2.b.c(), null, composer, 0, 16)
+        ImageKt.Image(ImageKt.ImageProvider(display.flameResId), null, modifier, ContentScale.Fit, null, composer, 0, 16)
     }
 }
 
 /**
  * The status label, the streak when there is one, and the message.
  */
-@a0.i_2
-private fun CheckinText(display: CheckinDisplay, fontScale: Float, composer: a0.s_2) {
-    val label = y2.c0_2.b(HomeWidgetHelper.getStatusLabelRes(display.checkinStatus))
-    y2.c0_2.a(label, null, k3.s_2.e(k3.s_2.k(x_2.a_5, 64f), 20f), k3.f_2.b.c(), null, composer, 0, 16)
+@Composable
+private fun CheckinText(display: CheckinDisplay, fontScale: Float, composer: Composer) {
+    val label = ImageKt.ImageProvider(HomeWidgetHelper.getStatusLabelRes(display.checkinStatus))
+    ImageKt.Image(label, null, SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, 64f), 20f), ContentScale.Fit, null, composer, 0, 16)
     if (display.daysText.isNotEmpty()) {
-        o3.h_2.a(display.daysText, null, style(display.primary, 22f, o3.d_2.b.a(), fontScale), 1, composer, 0, 2)
+        TextKt.Text(display.daysText, null, style(display.primary, 22f, FontWeight.Bold, fontScale), 1, composer, 0, 2)
     }
-    o3.h_2.a(display.message, null, style(display.messageColor, 12f, o3.d_2.b.b(), fontScale), 2, composer, 0, 2)
+    TextKt.Text(display.message, null, style(display.messageColor, 12f, FontWeight.Medium, fontScale), 2, composer, 0, 2)
 }
 
 private fun style(color: Long, size: Float, weight: Int, fontScale: Float) =
-    o3.i_2(p3.c_2.b(color), t0.u_2.c(SizeUtils.packDivided(size, fontScale)), o3.d_2.d(weight), null, null, null, null, 120, null)
+    TextStyle(ColorProviderKt.ColorProvider(color), TextUnit.boxImpl(SizeUtils.packDivided(size, fontScale)), FontWeight.boxImpl(weight), null, null, null, null, 120, null)
 
-private fun content(body: (a0.s_2) -> Unit) = hj.p_2<a0.s_2, Int, ji.n2_2> { composer, _ ->
-    body(composer)
-    ji.n2_2.a
-}
+private fun content(body: (Composer) -> Unit): (Composer, Int) -> Unit = { composer, _ -> body(composer) }
 
-private fun <S> scoped(body: (a0.s_2) -> Unit) = hj.q_2<S, a0.s_2, Int, ji.n2_2> { _, composer, _ ->
-    body(composer)
-    ji.n2_2.a
-}
+private fun <S> scoped(body: (Composer) -> Unit): (S, Composer, Int) -> Unit = { _, composer, _ -> body(composer) }

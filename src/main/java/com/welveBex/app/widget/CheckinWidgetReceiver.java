@@ -1,24 +1,25 @@
 package com.welveBex.app.widget;
 
-import em.l_2;
-
-import k0.p_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.welveBex.app.widget.CheckinWidget;
+
+import org.jetbrains.annotations.NotNull;
+
 import widget.SizeMode;
 
 /**
  * Small check-in widget receiver.
  */
-@p_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class CheckinWidgetReceiver extends WelveBexGlanceWidgetReceiver<CheckinWidget> {
-    @l_2
+    @NotNull
     public final String updateAction = "android_checkin_widget_update";
-    @l_2
+    @NotNull
     public final CheckinWidget glanceAppWidget = new CheckinWidget(SizeMode.Small);
 
     @Override
-    @l_2
+    @NotNull
     public String getWidgetName() {
         // Returns the update action, so the widget name and the action string are always the same
         // value.
@@ -26,7 +27,7 @@ public final class CheckinWidgetReceiver extends WelveBexGlanceWidgetReceiver<Ch
     }
 
     @Override
-    @l_2
+    @NotNull
     public CheckinWidget getGlanceAppWidget() {
         return this.glanceAppWidget;
     }

@@ -1,30 +1,30 @@
 package com.welveBex.app.widget;
 
-import em.l_2;
-
-import k0.p_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.widget.MonthlyCheckinWidget;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 이달 출석 현황 위젯 수신기.
  */
-@p_2(parameters = 0)
+@StabilityInferred(parameters = 0)
 public final class MonthlyCheckinWidgetReceiver extends WelveBexGlanceWidgetReceiver<MonthlyCheckinWidget> {
-    @l_2
+    @NotNull
     public final String updateAction = "android_monthly_checkin_widget_update";
-    @l_2
+    @NotNull
     public final MonthlyCheckinWidget glanceAppWidget = new MonthlyCheckinWidget();
 
     @Override
-    @l_2
+    @NotNull
     public String getWidgetName() {
         // The widget name and the update action are the same value.
         return this.updateAction;
     }
 
     @Override
-    @l_2
+    @NotNull
     public MonthlyCheckinWidget getGlanceAppWidget() {
         return this.glanceAppWidget;
     }

@@ -1,24 +1,30 @@
 package com.welveBex.app.widget;
 
-import a0.i_2;
-import a0.s_2;
-import a0.u_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import hj.p_2;
+import androidx.compose.ui.unit.TextUnit;
 
-import ji.n2_2;
+import androidx.glance.text.FontWeight;
+import androidx.glance.text.TextKt;
+import androidx.glance.text.TextStyle;
 
-import o3.h_2;
+import androidx.glance.unit.ColorProviderKt;
 
 import app.widget.SizeUtils;
 import app.widget.WeekProgressItem;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the label under one day's bar. Today's label is set apart from the other days by colour
  * and weight.
  */
 public final class ProgressBarLabel
-implements p_2 {
+implements Function2 {
     public final WeekProgressItem $item;
     public final float $fontScale;
 
@@ -27,29 +33,29 @@ implements p_2 {
         this.$fontScale = fontScale;
     }
 
-    @i_2
-    public final void Content(s_2 composer, int changed) {
-        if ((changed & 3) != 2 || !composer.A()) {
-            if (u_2.g0()) {
-                u_2.w0(442332745, changed, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:224)");
+    @Composable
+    public final void Content(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(442332745, changed, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:224)");
             }
             String label = this.$item.getLabel();
             // Today uses the accent colour and the first weight option; other days use the
             // secondary colour and the second. The size is derived from 8 and the device font
             // scale.
-            o3.i_2 textStyle = new o3.i_2(p3.c_2.b(this.$item.isToday() ? WeeklyListeningWidgetKt.getAccentColor() : WeeklyListeningWidgetKt.getSecondaryTextColor()), t0.u_2.c(SizeUtils.packDivided(8.0f, this.$fontScale)), o3.d_2.d(this.$item.isToday() ? o3.d_2.b.a() : o3.d_2.b.b()), null, null, null, null, 120, null);
-            h_2.a(label, null, textStyle, 0, composer, 0, 10);
-            if (u_2.g0()) {
-                u_2.v0();
+            TextStyle textStyle = new TextStyle(ColorProviderKt.ColorProvider(this.$item.isToday() ? WeeklyListeningWidgetKt.getAccentColor() : WeeklyListeningWidgetKt.getSecondaryTextColor()), TextUnit.boxImpl(SizeUtils.packDivided(8.0f, this.$fontScale)), FontWeight.boxImpl(this.$item.isToday() ? FontWeight.Companion.getBold() : FontWeight.Companion.getMedium()), null, null, null, null, 120, null);
+            TextKt.Text(label, null, textStyle, 0, composer, 0, 10);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override
-    public Object d0(Object object, Object object2) {
-        this.Content((s_2) object, ((Number) object2).intValue());
-        return n2_2.a;
+    public Object invoke(Object object, Object object2) {
+        this.Content((Composer) object, ((Number) object2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,31 @@
 package com.welveBex.app.widget;
 
-import a0.i_2;
-import a0.s_2;
-import a0.u_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import hj.p_2;
+import androidx.compose.ui.unit.Dp;
 
-import ij.r1_2;
+import androidx.glance.BackgroundKt;
+import androidx.glance.GlanceModifier;
 
-import ji.n2_2;
+import androidx.glance.appwidget.CornerRadiusKt;
+
+import androidx.glance.layout.BoxKt;
+import androidx.glance.layout.SizeModifiersKt;
 
 import app.widget.WeeklyListeningWidgetComposables;
 
-import y2.x_2;
+import kotlin.Unit;
 
-@r1_2({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningProgressColumn$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n155#2:244\n155#2:245\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningProgressColumn$1$1\n*L\n214#1:243\n215#1:244\n217#1:245\n*E\n"})
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.internal.SourceDebugExtension;
+
+
+@SourceDebugExtension({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningProgressColumn$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n155#2:244\n155#2:245\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningProgressColumn$1$1\n*L\n214#1:243\n215#1:244\n217#1:245\n*E\n"})
 public final class ProgressBarSpacer
-implements p_2 {
+implements Function2 {
     public final int $barWidth;
     public final int $filledHeight;
 
@@ -25,26 +34,26 @@ implements p_2 {
         this.$filledHeight = filledHeight;
     }
 
-    @i_2
-    public final void Content(s_2 composer, int changed) {
-        // This is the inverse of the skip test: the body runs unless bits 0–1 equal 2 and A() is
+    @Composable
+    public final void Content(Composer composer, int changed) {
+        // This is the inverse of the skip test: the body runs unless bits 0–1 equal 2 and getSkipping() is
         // true.
-        if ((changed & 3) != 2 || !composer.A()) {
-            if (u_2.g0()) {
-                u_2.w0(-121913710, changed, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:211)");
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-121913710, changed, -1, "com.welveBex.app.widget.WeeklyListeningProgressColumn.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:211)");
             }
-            k3.b_2.a(a3.x_2.b(y2.c_2.c(k3.s_2.e(k3.s_2.k(x_2.a_5, t0.g_2.h(this.$barWidth)), t0.g_2.h(this.$filledHeight)), WeeklyListeningWidgetKt.getAccentColor()), t0.g_2.h(8)), null, WeeklyListeningWidgetComposables.INSTANCE.getWeeklyListeningLambda$1$file(), composer, 384, 2);
-            if (u_2.g0()) {
-                u_2.v0();
+            BoxKt.Box(CornerRadiusKt.cornerRadius(BackgroundKt.background(SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, Dp.constructorImpl(this.$barWidth)), Dp.constructorImpl(this.$filledHeight)), WeeklyListeningWidgetKt.getAccentColor()), Dp.constructorImpl(8)), null, WeeklyListeningWidgetComposables.INSTANCE.getWeeklyListeningLambda$1$file(), composer, 384, 2);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override
-    public Object d0(Object object, Object object2) {
-        this.Content((s_2) object, ((Number) object2).intValue());
-        return n2_2.a;
+    public Object invoke(Object object, Object object2) {
+        this.Content((Composer) object, ((Number) object2).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,37 @@
 package com.welveBex.app.widget;
 
-import a0.i_2;
-import a0.s_2;
-import a0.u_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import hj.q_2;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnit;
 
-import ij.l0_2;
-import ij.r1_2;
+import androidx.glance.GlanceModifier;
 
-import ji.n2_2;
+import androidx.glance.layout.RowScope;
+import androidx.glance.layout.SizeModifiersKt;
+import androidx.glance.layout.SpacerKt;
 
-import k3.t_2;
+import androidx.glance.text.FontWeight;
+import androidx.glance.text.TextKt;
+import androidx.glance.text.TextStyle;
 
-import o3.h_2;
+import androidx.glance.unit.ColorProviderKt;
 
 import app.widget.SizeUtils;
 
-import y2.x_2;
+import kotlin.Unit;
 
-@r1_2({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1$1$1\n*L\n139#1:243\n*E\n"})
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+
+@SourceDebugExtension({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1$1$1\n*L\n139#1:243\n*E\n"})
 public final class StatsValueRow
-implements q_2 {
+implements Function3 {
     public final String $totalText;
     public final float $fontScale;
 
@@ -30,26 +40,26 @@ implements q_2 {
         this.$fontScale = fontScale;
     }
 
-    @i_2
-    public final void Content(k3.q_2 $this$Row, s_2 composer, int changed) {
-        l0_2.p($this$Row, "$this$Row");
-        if (u_2.g0()) {
-            u_2.w0(-158003828, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:129)");
+    @Composable
+    public final void Content(RowScope $this$Row, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$Row, "$this$Row");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-158003828, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:129)");
         }
         // The value is drawn at base size 28, the largest text in the widget, and scaled by the
         // font scale like every other label.
-        h_2.a(this.$totalText, null, new o3.i_2(p3.c_2.b(WeeklyListeningWidgetKt.getValueTextColor()), t0.u_2.c(SizeUtils.packDivided(28.0f, this.$fontScale)), o3.d_2.d(o3.d_2.b.a()), null, null, null, null, 120, null), 1, composer, 3072, 2);
-        t_2.a(k3.s_2.k(x_2.a_5, t0.g_2.h(4)), composer, 0, 0);
+        TextKt.Text(this.$totalText, null, new TextStyle(ColorProviderKt.ColorProvider(WeeklyListeningWidgetKt.getValueTextColor()), TextUnit.boxImpl(SizeUtils.packDivided(28.0f, this.$fontScale)), FontWeight.boxImpl(FontWeight.Companion.getBold()), null, null, null, null, 120, null), 1, composer, 3072, 2);
+        SpacerKt.Spacer(SizeModifiersKt.width(GlanceModifier.Companion, Dp.constructorImpl(4)), composer, 0, 0);
         // The unit is a fixed literal sized at 12, placed 4dp after the value.
-        h_2.a("min", null, new o3.i_2(p3.c_2.b(WeeklyListeningWidgetKt.getValueTextColor()), t0.u_2.c(SizeUtils.packDivided(12.0f, this.$fontScale)), o3.d_2.d(o3.d_2.b.a()), null, null, null, null, 120, null), 1, composer, 3078, 2);
-        if (u_2.g0()) {
-            u_2.v0();
+        TextKt.Text("min", null, new TextStyle(ColorProviderKt.ColorProvider(WeeklyListeningWidgetKt.getValueTextColor()), TextUnit.boxImpl(SizeUtils.packDivided(12.0f, this.$fontScale)), FontWeight.boxImpl(FontWeight.Companion.getBold()), null, null, null, null, 120, null), 1, composer, 3078, 2);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object z(Object object, Object object2, Object object3) {
-        this.Content((k3.q_2) object, (s_2) object2, ((Number) object3).intValue());
-        return n2_2.a;
+    public Object invoke(Object object, Object object2, Object object3) {
+        this.Content((RowScope) object, (Composer) object2, ((Number) object3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,54 +1,56 @@
 package com.welveBex.app.widget;
 
-import em.l_2;
-import em.m_2;
-
-import ij.l0_2;
-import ij.w_2;
-
-import k0.p_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@p_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public final class StudyRecordItem {
     public static final int STABLE = 0;
-    @l_2
+    @NotNull
     public final String broadcastYmd;
     public final int playTime;
-    @m_2
+    @Nullable
     public final Integer studyGoals;
 
     public final int getPlayTime() {
         return this.playTime;
     }
 
-    @m_2
+    @Nullable
     public final Integer getStudyGoals() {
         return this.studyGoals;
     }
 
-    public StudyRecordItem(@l_2 String broadcastYmd, int playTime, @m_2 Integer studyGoals) {
+    public StudyRecordItem(@NotNull String broadcastYmd, int playTime, @Nullable Integer studyGoals) {
         super();
-        l0_2.p(broadcastYmd, "broadcastYmd");
+        Intrinsics.checkNotNullParameter(broadcastYmd, "broadcastYmd");
         this.broadcastYmd = broadcastYmd;
         this.playTime = playTime;
         this.studyGoals = studyGoals;
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.broadcastYmd;
     }
 
-    @l_2
-    public final StudyRecordItem copy(@l_2 String broadcastYmd, int playTime, @m_2 Integer studyGoals) {
-        l0_2.p(broadcastYmd, "broadcastYmd");
+    @NotNull
+    public final StudyRecordItem copy(@NotNull String broadcastYmd, int playTime, @Nullable Integer studyGoals) {
+        Intrinsics.checkNotNullParameter(broadcastYmd, "broadcastYmd");
         return new StudyRecordItem(broadcastYmd, playTime, studyGoals);
     }
 
@@ -64,7 +66,7 @@ public final class StudyRecordItem {
     /**
      * Serializes this record; studyGoals is written only when present.
      */
-    @l_2
+    @NotNull
     public final JSONObject toJson() throws JSONException {
         // These keys must match the ones fromJsonArray reads, or a round trip loses values.
         JSONObject json = new JSONObject().put("broadcastYmd", this.broadcastYmd).put("playTime", this.playTime);
@@ -76,12 +78,12 @@ public final class StudyRecordItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "StudyRecordItem(broadcastYmd=" + this.broadcastYmd + ", playTime=" + this.playTime + ", studyGoals=" + this.studyGoals + ")";
     }
 
-    @l_2
+    @NotNull
     public final String getBroadcastYmd() {
         return this.broadcastYmd;
     }
@@ -90,7 +92,7 @@ public final class StudyRecordItem {
         return this.playTime;
     }
 
-    @m_2
+    @Nullable
     public final Integer component3() {
         return this.studyGoals;
     }
@@ -106,19 +108,19 @@ public final class StudyRecordItem {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof StudyRecordItem)) {
             return false;
         } else {
             StudyRecordItem item = (StudyRecordItem) other;
-            if (!l0_2.g(this.broadcastYmd, item.broadcastYmd)) {
+            if (!Intrinsics.areEqual(this.broadcastYmd, item.broadcastYmd)) {
                 return false;
             } else if (this.playTime != item.playTime) {
                 return false;
             } else {
-                if (!l0_2.g(this.studyGoals, item.studyGoals)) {
+                if (!Intrinsics.areEqual(this.studyGoals, item.studyGoals)) {
                     return false;
                 }
                 return true;
@@ -126,11 +128,11 @@ public final class StudyRecordItem {
         }
     }
 
-    @l_2
-    public static final StudyRecordItem.Companion Companion = new StudyRecordItem.Companion((w_2) null);
+    @NotNull
+    public static final StudyRecordItem.Companion Companion = new StudyRecordItem.Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -141,10 +143,10 @@ public final class StudyRecordItem {
          * Parses study records; missing entries fall back to empty/zero values,
          * and a present but non-numeric studyGoals defaults to 600.
          */
-        @l_2
-        public final List<StudyRecordItem> fromJsonArray(@m_2 JSONArray array) {
+        @NotNull
+        public final List<StudyRecordItem> fromJsonArray(@Nullable JSONArray array) {
             if (array == null) {
-                return li.w_2.H();
+                return CollectionsKt.emptyList();
             }
             int length = array.length();
             // Every index adds exactly one item, so the result always has the same length as the

@@ -6,10 +6,16 @@ import app.widget.MonthCheckinItem;
 import app.widget.WeekProgressItem;
 
 import java.text.SimpleDateFormat;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,17 +28,17 @@ import org.json.JSONObject;
  * Weeks start on Monday.
  */
 public final class StudyRecordWidgetData {
-    @em.l_2
+    @NotNull
     public static final StudyRecordWidgetData.Companion Companion = new StudyRecordWidgetData.Companion();
 
-    @em.l_2
+    @NotNull
     public final String token;
-    @em.l_2
+    @NotNull
     public final String syncedDate;
-    @em.l_2
+    @NotNull
     public final List<StudyRecordItem> records;
 
-    public StudyRecordWidgetData(@em.l_2 String token, @em.l_2 String syncedDate, @em.l_2 List<StudyRecordItem> records) {
+    public StudyRecordWidgetData(@NotNull String token, @NotNull String syncedDate, @NotNull List<StudyRecordItem> records) {
         this.token = token;
         this.syncedDate = syncedDate;
         this.records = records;
@@ -41,20 +47,20 @@ public final class StudyRecordWidgetData {
     /**
      * The server's data object, fetched with token on now's date.
      */
-    @em.l_2
-    public static StudyRecordWidgetData fromJson(@em.l_2 JSONObject data, @em.l_2 String token, @em.l_2 Calendar now) {
+    @NotNull
+    public static StudyRecordWidgetData fromJson(@NotNull JSONObject data, @NotNull String token, @NotNull Calendar now) {
         return new StudyRecordWidgetData(token, ymd(now), StudyRecordItem.Companion.fromJsonArray(data.optJSONArray("records")));
     }
 
     /**
      * The stored form, as Companion.fromJson reads it (the static, as with @JvmStatic).
      */
-    @em.l_2
-    public static StudyRecordWidgetData fromJson(@em.m_2 String json) {
+    @NotNull
+    public static StudyRecordWidgetData fromJson(@Nullable String json) {
         return Companion.fromJson(json);
     }
 
-    @em.l_2
+    @NotNull
     public JSONObject toJson() throws JSONException {
         JSONArray array = new JSONArray();
         for (StudyRecordItem record : records) {
@@ -67,8 +73,8 @@ public final class StudyRecordWidgetData {
      * logged_out without a stored token; sync_required when the records belong to another token
      * or have no sync date (the server refused the token); otherwise checked_in, unchecked (checked in yesterday) or broken.
      */
-    @em.l_2
-    public String checkinStatus(@em.m_2 String storedToken, @em.l_2 Calendar now) {
+    @NotNull
+    public String checkinStatus(@Nullable String storedToken, @NotNull Calendar now) {
         if (storedToken == null || storedToken.trim().isEmpty()) {
             return HomeWidgetHelper.STATUS_LOGGED_OUT;
         }
@@ -81,8 +87,8 @@ public final class StudyRecordWidgetData {
     /**
      * The copy's message when the records cannot be shown (logged out, sync required), else null.
      */
-    @em.m_2
-    public String formatSummaryMessage(@em.l_2 HomeWidgetCopy copy, @em.l_2 Calendar now) {
+    @Nullable
+    public String formatSummaryMessage(@NotNull HomeWidgetCopy copy, @NotNull Calendar now) {
         String status = checkinStatus(token, now);
         boolean usable = !HomeWidgetHelper.STATUS_LOGGED_OUT.equals(status) && !HomeWidgetHelper.STATUS_SYNC_REQUIRED.equals(status);
         return usable ? null : copy.resolveMessage(status, 1, "");
@@ -99,7 +105,7 @@ public final class StudyRecordWidgetData {
     /**
      * Days in a row checked in, up to today, or up to yesterday while today is not yet.
      */
-    public int streakDays(@em.l_2 Calendar now) {
+    public int streakDays(@NotNull Calendar now) {
         Calendar day = isCheckedIn(now) ? (Calendar) now.clone() : dayBefore(now);
         int days = 0;
         while (isCheckedIn(day)) {
@@ -109,7 +115,7 @@ public final class StudyRecordWidgetData {
         return days;
     }
 
-    @em.l_2
+    @NotNull
     public List<MonthCheckinItem> buildMonthDays() {
         return buildMonthDays(Calendar.getInstance());
     }
@@ -117,8 +123,8 @@ public final class StudyRecordWidgetData {
     /**
      * Blank cells up to the month's first weekday, then one cell per day of now's month.
      */
-    @em.l_2
-    public List<MonthCheckinItem> buildMonthDays(@em.l_2 Calendar now) {
+    @NotNull
+    public List<MonthCheckinItem> buildMonthDays(@NotNull Calendar now) {
         Calendar day = (Calendar) now.clone();
         day.set(Calendar.DAY_OF_MONTH, 1);
         List<MonthCheckinItem> days = new ArrayList<>();
@@ -137,7 +143,7 @@ public final class StudyRecordWidgetData {
     /**
      * Dated days before today that were not checked in.
      */
-    public int countBrokenDays(@em.l_2 List<MonthCheckinItem> days) {
+    public int countBrokenDays(@NotNull List<MonthCheckinItem> days) {
         int broken = 0;
         for (MonthCheckinItem item : days) {
             if (item.getDay() != null && !item.isToday() && !item.isFuture() && !item.isCheckedIn()) {
@@ -147,7 +153,7 @@ public final class StudyRecordWidgetData {
         return broken;
     }
 
-    @em.l_2
+    @NotNull
     public String headline() {
         return headline(Calendar.getInstance());
     }
@@ -155,12 +161,12 @@ public final class StudyRecordWidgetData {
     /**
      * now's month, as MONTH_FORMAT writes it.
      */
-    @em.l_2
-    public String headline(@em.l_2 Calendar now) {
+    @NotNull
+    public String headline(@NotNull Calendar now) {
         return ((SimpleDateFormat) HomeWidgetHelper.MONTH_FORMAT.clone()).format(now.getTime());
     }
 
-    @em.l_2
+    @NotNull
     public List<WeekProgressItem> buildWeekStudyDays() {
         return buildWeekStudyDays(Calendar.getInstance());
     }
@@ -169,25 +175,25 @@ public final class StudyRecordWidgetData {
      * Monday to Sunday of now's week, labelled by date; progress is each day's share of the
      * week's longest day.
      */
-    @em.l_2
-    public List<WeekProgressItem> buildWeekStudyDays(@em.l_2 Calendar now) {
+    @NotNull
+    public List<WeekProgressItem> buildWeekStudyDays(@NotNull Calendar now) {
         return week(now, true);
     }
 
-    @em.l_2
+    @NotNull
     public List<WeekProgressItem> buildEmptyWeekDays() {
         return buildEmptyWeekDays(Calendar.getInstance());
     }
 
-    @em.l_2
-    public List<WeekProgressItem> buildEmptyWeekDays(@em.l_2 Calendar now) {
+    @NotNull
+    public List<WeekProgressItem> buildEmptyWeekDays(@NotNull Calendar now) {
         return week(now, false);
     }
 
     /**
      * The days' listening in whole minutes, the unit the weekly widget shows it in.
      */
-    public int totalStudyHours(@em.l_2 List<WeekProgressItem> days) {
+    public int totalStudyHours(@NotNull List<WeekProgressItem> days) {
         int seconds = 0;
         for (WeekProgressItem day : days) {
             seconds += day.getPlayTime();
@@ -246,8 +252,8 @@ public final class StudyRecordWidgetData {
      * The day as DATE_FORMAT writes it, in the day's own time zone; a copy of the format, as
      * widgets render on several threads.
      */
-    @em.l_2
-    public static String ymd(@em.l_2 Calendar day) {
+    @NotNull
+    public static String ymd(@NotNull Calendar day) {
         SimpleDateFormat format = (SimpleDateFormat) HomeWidgetHelper.DATE_FORMAT.clone();
         format.setTimeZone(day.getTimeZone());
         return format.format(day.getTime());
@@ -276,14 +282,14 @@ public final class StudyRecordWidgetData {
         /**
          * The stored form. Null or unreadable text gives no token and no records, so logged_out.
          */
-        @em.l_2
-        public StudyRecordWidgetData fromJson(@em.m_2 String json) {
+        @NotNull
+        public StudyRecordWidgetData fromJson(@Nullable String json) {
             try {
                 JSONObject object = new JSONObject(json == null ? "" : json);
                 return new StudyRecordWidgetData(object.optString("token", ""), object.optString("syncedDate", ""),
                         StudyRecordItem.Companion.fromJsonArray(object.optJSONArray("records")));
             } catch (JSONException e) {
-                return new StudyRecordWidgetData("", "", li.w_2.H());
+                return new StudyRecordWidgetData("", "", CollectionsKt.emptyList());
             }
         }
     }

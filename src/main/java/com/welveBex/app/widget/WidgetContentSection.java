@@ -1,26 +1,33 @@
 package com.welveBex.app.widget;
 
-import a0.i_2;
-import a0.s_2;
-import a0.u_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import hj.p_2;
-import hj.q_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import java.util.List;
+import androidx.glance.GlanceModifier;
 
-import ji.n2_2;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.ColumnKt;
+import androidx.glance.layout.SizeModifiersKt;
 
 import app.widget.HomeWidgetCopy;
 import app.widget.WeekProgressItem;
 
-import y2.x_2;
+import java.util.List;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 
 /**
  * Box content for the card. It only forwards its five values into a full-size WidgetColumnContent.
  */
 public final class WidgetContentSection
-implements p_2 {
+implements Function2 {
     public final List<WeekProgressItem> $days;
     public final HomeWidgetCopy $copy;
     public final float $fontScale;
@@ -35,26 +42,26 @@ implements p_2 {
         this.$totalText = totalText;
     }
 
-    @i_2
-    public final void Content(s_2 composer, int changed) {
-        if ((changed & 3) != 2 || !composer.A()) {
-            if (u_2.g0()) {
-                u_2.w0(-1163504963, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:103)");
+    @Composable
+    public final void Content(Composer composer, int changed) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1163504963, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:103)");
             }
             // The argument order here (statusMessage, fontScale, days, copy, totalText) must match
             // the WidgetColumnContent constructor.
-            k3.c_2.a(k3.s_2.b(x_2.a_5), k3.a_2.c_2.b.c(), k3.a_2.b_2.b.c(), (q_2) k0.c_2.b(composer, 805578803, true, new WidgetColumnContent(this.$statusMessage, this.$fontScale, this.$days, this.$copy, this.$totalText)), composer, 3072, 0);
-            if (u_2.g0()) {
-                u_2.v0();
+            ColumnKt.Column(SizeModifiersKt.fillMaxSize(GlanceModifier.Companion), Alignment.Vertical.Companion.getTop(), Alignment.Horizontal.Companion.getStart(), ComposableLambdaKt.composableLambda(composer, 805578803, true, new WidgetColumnContent(this.$statusMessage, this.$fontScale, this.$days, this.$copy, this.$totalText)), composer, 3072, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     @Override
-    public Object d0(Object object, Object object2) {
-        this.Content((s_2) object, ((Number) object2).intValue());
-        return n2_2.a;
+    public Object invoke(Object object, Object object2) {
+        this.Content((Composer) object, ((Number) object2).intValue());
+        return Unit.INSTANCE;
     }
 }

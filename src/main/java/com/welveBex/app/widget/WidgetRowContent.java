@@ -1,27 +1,38 @@
 package com.welveBex.app.widget;
 
-import a0.i_2;
-import a0.s_2;
-import a0.u_2;
+import androidx.compose.runtime.Composable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
-import hj.q_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import ij.l0_2;
-import ij.r1_2;
+import androidx.compose.ui.unit.Dp;
 
-import ji.n2_2;
+import androidx.glance.GlanceModifier;
+import androidx.glance.ImageKt;
+import androidx.glance.ImageProvider;
 
-import attribution.ResourceIds;
+import androidx.glance.layout.ColumnKt;
+import androidx.glance.layout.ContentScale;
+import androidx.glance.layout.PaddingKt;
+import androidx.glance.layout.RowScope;
+import androidx.glance.layout.SizeModifiersKt;
 
 import app.widget.HomeWidgetCopy;
 
-import y2.c0_2;
-import y2.d0_2;
-import y2.x_2;
+import attribution.ResourceIds;
 
-@r1_2({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n155#2:244\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1\n*L\n116#1:243\n156#1:244\n*E\n"})
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+
+@SourceDebugExtension({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n155#2:244\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningWidgetContent$1$1$1$1\n*L\n116#1:243\n156#1:244\n*E\n"})
 public final class WidgetRowContent
-implements q_2 {
+implements Function3 {
     public final HomeWidgetCopy $copy;
     public final float $fontScale;
     public final String $totalText;
@@ -32,28 +43,28 @@ implements q_2 {
         this.$totalText = totalText;
     }
 
-    @i_2
-    public final void Content(k3.q_2 $this$Row, s_2 composer, int changed) {
-        l0_2.p($this$Row, "$this$Row");
-        if (u_2.g0()) {
-            u_2.w0(-54620521, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:112)");
+    @Composable
+    public final void Content(RowScope $this$Row, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$Row, "$this$Row");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-54620521, changed, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous>.<anonymous>.<anonymous>.<anonymous> (WeeklyListeningWidget.kt:112)");
         }
-        x_2.a_2 modifier = x_2.a_5;
+        GlanceModifier.Companion modifier = GlanceModifier.Companion;
         // Only the third padding value, 8, is given. Mask 11 (0b1011) marks the other three as
         // defaulted.
-        k3.c_2.a(k3.n_2.q($this$Row.a(modifier), 0.0f, 0.0f, t0.g_2.h(8), 0.0f, 11, null), 0, 0, (q_2) k0.c_2.b(composer, -1928014195, true, new StatsColumnContent(this.$copy, this.$fontScale, this.$totalText)), composer, 3072, 6);
-        d0_2 imageProvider = c0_2.b(ResourceIds.Dimens.dimenLargeM);
-        int contentScale = k3.f_2.b.c();
+        ColumnKt.Column(PaddingKt.padding($this$Row.defaultWeight(modifier), 0.0f, 0.0f, Dp.constructorImpl(8), 0.0f, 11, null), 0, 0, ComposableLambdaKt.composableLambda(composer, -1928014195, true, new StatsColumnContent(this.$copy, this.$fontScale, this.$totalText)), composer, 3072, 6);
+        ImageProvider imageProvider = ImageKt.ImageProvider(ResourceIds.Dimens.dimenLargeM);
+        int contentScale = ContentScale.Companion.getFit();
         // The image is 28dp on both sides and takes whatever room the stats column leaves.
-        c0_2.a(imageProvider, null, k3.s_2.h(modifier, t0.g_2.h(28)), contentScale, null, composer, 48, 16);
-        if (u_2.g0()) {
-            u_2.v0();
+        ImageKt.Image(imageProvider, null, SizeModifiersKt.size(modifier, Dp.constructorImpl(28)), contentScale, null, composer, 48, 16);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object z(Object object, Object object2, Object object3) {
-        this.Content((k3.q_2) object, (s_2) object2, ((Number) object3).intValue());
-        return n2_2.a;
+    public Object invoke(Object object, Object object2, Object object3) {
+        this.Content((RowScope) object, (Composer) object2, ((Number) object3).intValue());
+        return Unit.INSTANCE;
     }
 }

@@ -1,53 +1,53 @@
 package com.welveBex.app.widget;
 
-import em.l_2;
-import em.m_2;
+import androidx.compose.runtime.internal.StabilityInferred;
 
-import ij.l0_2;
-import ij.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k0.p_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@p_2(parameters = 1)
+@StabilityInferred(parameters = 1)
 public abstract class WidgetState {
     public static final int STABLE = 0;
 
     /**
      * The marker argument is ignored; this constructor only delegates to the no-argument one.
      */
-    public WidgetState(w_2 marker) {
+    public WidgetState(DefaultConstructorMarker marker) {
         this();
     }
 
     public WidgetState() {
     }
 
-    @p_2(parameters = 0)
+    @StabilityInferred(parameters = 0)
     public static final class Success extends WidgetState {
         public static final int STABLE = 8;
-        @l_2
+        @NotNull
         public final StudyRecordWidgetData data;
 
-        @l_2
+        @NotNull
         public final StudyRecordWidgetData getData() {
             return this.data;
         }
 
-        public Success(@l_2 StudyRecordWidgetData data) {
+        public Success(@NotNull StudyRecordWidgetData data) {
             // Null is passed only to pick the marker constructor; its value is never read.
-            super((w_2) null);
-            l0_2.p(data, "data");
+            super((DefaultConstructorMarker) null);
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
-        @l_2
+        @NotNull
         public final StudyRecordWidgetData component1() {
             return this.data;
         }
 
-        @l_2
-        public final WidgetState.Success copy(@l_2 StudyRecordWidgetData data) {
-            l0_2.p(data, "data");
+        @NotNull
+        public final WidgetState.Success copy(@NotNull StudyRecordWidgetData data) {
+            Intrinsics.checkNotNullParameter(data, "data");
             return new WidgetState.Success(data);
         }
 
@@ -59,7 +59,7 @@ public abstract class WidgetState {
         }
 
         @Override
-        @l_2
+        @NotNull
         public String toString() {
             return "Success(data=" + this.data + ")";
         }
@@ -72,14 +72,14 @@ public abstract class WidgetState {
         }
 
         @Override
-        public boolean equals(@m_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             } else if (!(other instanceof WidgetState.Success)) {
                 return false;
             } else {
                 WidgetState.Success success = (WidgetState.Success) other;
-                if (!l0_2.g(this.data, success.data)) {
+                if (!Intrinsics.areEqual(this.data, success.data)) {
                     return false;
                 } else {
                     return true;
@@ -88,25 +88,25 @@ public abstract class WidgetState {
         }
     }
 
-    @p_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Failure extends WidgetState {
         public static final int STABLE = 0;
-        @l_2
+        @NotNull
         public static final WidgetState.Failure INSTANCE = new WidgetState.Failure();
 
         public Failure() {
-            super((w_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
-    @p_2(parameters = 1)
+    @StabilityInferred(parameters = 1)
     public static final class Loading extends WidgetState {
         public static final int STABLE = 0;
-        @l_2
+        @NotNull
         public static final WidgetState.Loading INSTANCE = new WidgetState.Loading();
 
         public Loading() {
-            super((w_2) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for androidx.glance.layout.ColumnScope.
+package androidx.glance.layout;
+
+/** Stand-in for androidx.glance.layout.ColumnScope. */
+public interface ColumnScope {
+}
