@@ -3,8 +3,8 @@ package appresources;
 import com.welveBex.app.R;
 
 /**
- * Drawables the monthly widget names. They are the same images the weekly widget reaches as
- * ResourceIds.Dimens.dimenLargeL and dimenLargeM.
+ * Drawables the monthly and weekly widgets show. ResourceIds.Dimens.dimenLargeL and dimenLargeM
+ * give the same ids as numbers.
  */
 public final class WidgetResources {
 

@@ -154,9 +154,9 @@ public final class MonthlyCheckinWidgetKt {
    public static final int slotWidth(boolean isLastColumn) {
       byte width;
       if (isLastColumn) {
-         width = 16;
+         width = CELL_SIZE;
       } else {
-         width = 21;
+         width = CELL_SLOT_SIZE;
       }
 
       return width;
@@ -175,9 +175,9 @@ public final class MonthlyCheckinWidgetKt {
    public static final int rowHeight(boolean isLastRow) {
       byte height;
       if (isLastRow) {
-         height = 16;
+         height = CELL_SIZE;
       } else {
-         height = 21;
+         height = CELL_SLOT_SIZE;
       }
 
       return height;
@@ -205,7 +205,7 @@ public final class MonthlyCheckinWidgetKt {
       // An empty list, or one with no dated cell, still yields one row. Otherwise the row count is
       // index / 7 + 1, bounded by 1 and MAX_ROWS. For example, a last dated index of 34 gives 5
       // rows.
-      return lastIndex < 0 ? 1 : RangesKt.coerceIn(lastIndex / 7 + 1, 1, 6);
+      return lastIndex < 0 ? 1 : RangesKt.coerceIn(lastIndex / DAYS_PER_WEEK + 1, 1, MAX_ROWS);
    }
 
    /**
@@ -237,7 +237,7 @@ public final class MonthlyCheckinWidgetKt {
          // Cells past the end of the list arrive as null and take this same branch as blank
          // padding days.
          if ((item != null ? item.getDay() : null) == null) {
-            BoxKt.Box(SizeModifiersKt.size(GlanceModifier.Companion, Dp.constructorImpl(16)), null, MonthlyCheckinWidgetComposables.INSTANCE.getMonthlyCheckinLambda$1$file(),
+            BoxKt.Box(SizeModifiersKt.size(GlanceModifier.Companion, Dp.constructorImpl(CELL_SIZE)), null, MonthlyCheckinWidgetComposables.INSTANCE.getMonthlyCheckinLambda$1$file(),
                   restartComposer, 384, 2);
             restartComposer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
@@ -261,7 +261,7 @@ public final class MonthlyCheckinWidgetKt {
          // When the day is today the outer box takes the highlight colour. The 14dp inner square
          // then leaves a (16 - 14) / 2 = 1dp ring on every side. Both layers use a 3dp corner
          // radius.
-         BoxKt.Box(CornerRadiusKt.cornerRadius(BackgroundKt.background(SizeModifiersKt.size(GlanceModifier.Companion, Dp.constructorImpl(16)), item.isToday() ? TODAY_HIGHLIGHT_COLOR : Color.Companion.getTransparent()),
+         BoxKt.Box(CornerRadiusKt.cornerRadius(BackgroundKt.background(SizeModifiersKt.size(GlanceModifier.Companion, Dp.constructorImpl(CELL_SIZE)), item.isToday() ? TODAY_HIGHLIGHT_COLOR : Color.Companion.getTransparent()),
                Dp.constructorImpl(3)), Alignment.Companion.getCenter(), ComposableLambdaKt.composableLambda(restartComposer, -2041649177, true, new Function2() {
             @Composable
             public final void invoke(Composer cellComposer, int cellChanged) {
@@ -275,7 +275,7 @@ public final class MonthlyCheckinWidgetKt {
 
                   GlanceModifier.Companion modifierCompanion = GlanceModifier.Companion;
                   item.isToday();
-                  BoxKt.Box(CornerRadiusKt.cornerRadius(BackgroundKt.background(SizeModifiersKt.size(modifierCompanion, Dp.constructorImpl(14)), cellColor(item)), Dp.constructorImpl(3)), null,
+                  BoxKt.Box(CornerRadiusKt.cornerRadius(BackgroundKt.background(SizeModifiersKt.size(modifierCompanion, Dp.constructorImpl(INNER_CELL_SIZE)), cellColor(item)), Dp.constructorImpl(3)), null,
                         MonthlyCheckinWidgetComposables.INSTANCE.getMonthlyCheckinLambda$2$file(), cellComposer, 384, 2);
                   if (ComposerKt.isTraceInProgress()) {
                      ComposerKt.traceEventEnd();
@@ -332,7 +332,7 @@ public final class MonthlyCheckinWidgetKt {
             ComposerKt.traceEventStart(-717801209, dirty, -1, "com.welveBex.app.widget.MonthlyCheckinCellSlot (MonthlyCheckinWidget.kt:244)");
          }
 
-         BoxKt.Box(SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, Dp.constructorImpl(slotWidth(isLastColumn))), Dp.constructorImpl(16)), Alignment.Companion.getTopStart(),
+         BoxKt.Box(SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, Dp.constructorImpl(slotWidth(isLastColumn))), Dp.constructorImpl(CELL_SIZE)), Alignment.Companion.getTopStart(),
                ComposableLambdaKt.composableLambda(restartComposer, 476382437, true, new Function2() {
             @Composable
             public final void invoke(Composer slotComposer, int slotChanged) {
@@ -395,7 +395,7 @@ public final class MonthlyCheckinWidgetKt {
          // Computed once outside the lambdas, so the column height and the row loop always agree
          // on the same count.
          int rows = rowCount(days);
-         ColumnKt.Column(SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, Dp.constructorImpl(142)), Dp.constructorImpl(gridHeight(rows))), Alignment.Vertical.Companion.getTop(),
+         ColumnKt.Column(SizeModifiersKt.height(SizeModifiersKt.width(GlanceModifier.Companion, Dp.constructorImpl(GRID_WIDTH)), Dp.constructorImpl(gridHeight(rows))), Alignment.Vertical.Companion.getTop(),
                Alignment.Horizontal.Companion.getEnd(), ComposableLambdaKt.composableLambda(restartComposer, 1617423865, true, new Function3() {
             @Composable
             public final void invoke(ColumnScope columnScope, Composer columnComposer, int columnChanged) {
@@ -423,7 +423,7 @@ public final class MonthlyCheckinWidgetKt {
                            // Cells are read in week-major order: week 2, column 3 is index 17.
                            // Indices past the list end reach the cell's null handling. Column 6 is
                            // the gapless last column.
-                           MonthlyCheckinCellSlot(CollectionsKt.getOrNull(days, week * 7 + column), column == 6, rowComposer, 0);
+                           MonthlyCheckinCellSlot(CollectionsKt.getOrNull(days, week * DAYS_PER_WEEK + column), column == 6, rowComposer, 0);
                         }
 
                         if (ComposerKt.isTraceInProgress()) {
@@ -526,7 +526,7 @@ public final class MonthlyCheckinWidgetKt {
                   float sideInset = 18;
                   GlanceModifier rounded = CornerRadiusKt.cornerRadius(background, Dp.constructorImpl(sideInset));
                   float startPadding = Dp.constructorImpl(sideInset);
-                  float verticalInset = 14;
+                  float verticalInset = CONTENT_VERTICAL_PADDING;
                   RowKt.Row(PaddingKt.padding(rounded, startPadding, Dp.constructorImpl(verticalInset), Dp.constructorImpl(sideInset), Dp.constructorImpl(verticalInset)),
                         0, Alignment.Vertical.Companion.getCenterVertically(), ComposableLambdaKt.composableLambda(boxComposer, 2072855303, true, new Function3() {
                      @Composable

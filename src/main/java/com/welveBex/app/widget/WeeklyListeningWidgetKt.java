@@ -44,7 +44,7 @@ import app.widget.HomeWidgetCopy;
 import app.widget.HomeWidgetCopyKt;
 import app.widget.WeekProgressItem;
 
-import attribution.ResourceIds;
+import appresources.WidgetResources;
 
 import com.welveBex.app.WelveBexMainActivity;
 
@@ -67,8 +67,6 @@ import kotlin.ranges.RangesKt;
 
 @SourceDebugExtension({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt\n+ 2 CompositionLocal.kt\nandroidx/compose/runtime/CompositionLocal\n+ 3 HomeWidgetIntent.kt\nes/antonborri/home_widget/HomeWidgetIntentKt\n+ 4 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n76#2:243\n47#3,5:244\n155#4:249\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt\n*L\n79#1:243\n92#1:244,5\n201#1:249\n*E\n"})
 public final class WeeklyListeningWidgetKt {
-    // ProgressChart does not read this constant; it passes the literal 7, so changing one leaves
-    // the other as it is.
     public static final int DAYS_PER_WEEK = 7;
     public static final long valueTextColor = ColorKt.Color(0xFF0A142EL);
     public static final long secondaryTextColor = ColorKt.Color(0xFF8E95ABL);
@@ -135,7 +133,7 @@ public final class WeeklyListeningWidgetKt {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-698700069, boxChanged, -1, "com.welveBex.app.widget.WeeklyListeningWidgetContent.<anonymous> (WeeklyListeningWidget.kt:94)");
                         }
-                        GlanceModifier cardModifier = CornerRadiusKt.cornerRadius(BackgroundKt.background(contentModifier, ImageKt.ImageProvider(ResourceIds.Dimens.dimenLargeL), ContentScale.Companion.getFillBounds(), null, 4, null), Dp.constructorImpl(18));
+                        GlanceModifier cardModifier = CornerRadiusKt.cornerRadius(BackgroundKt.background(contentModifier, ImageKt.ImageProvider(WidgetResources.Drawables.WIDGET_BACKGROUND), ContentScale.Companion.getFillBounds(), null, 4, null), Dp.constructorImpl(18));
                         float padding = 12;
                         BoxKt.Box(PaddingKt.padding(cardModifier, Dp.constructorImpl(padding), Dp.constructorImpl(padding), Dp.constructorImpl(padding), Dp.constructorImpl(padding)), null, ComposableLambdaKt.composableLambda(boxComposer, -1163504963, true, new WidgetContentSection(statusMessage, fontScale, days, homeWidgetCopy, totalText)), boxComposer, 384, 2);
                         if (ComposerKt.isTraceInProgress()) {
@@ -264,7 +262,7 @@ public final class WeeklyListeningWidgetKt {
                     }
                     // Passed with 7; any change to the week length has to be made here as well as
                     // in DAYS_PER_WEEK.
-                    for (WeekProgressItem weekProgressItem : CollectionsKt.take(days, 7)) {
+                    for (WeekProgressItem weekProgressItem : CollectionsKt.take(days, DAYS_PER_WEEK)) {
                         WeeklyListeningWidgetKt.drawProgressColumn(weekProgressItem, fontScale, rowComposer, 0);
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -20,7 +20,7 @@ import androidx.glance.layout.SizeModifiersKt;
 
 import app.widget.HomeWidgetCopy;
 
-import attribution.ResourceIds;
+import appresources.WidgetResources;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ implements Function3 {
         // Only the third padding value, 8, is given. Mask 11 (0b1011) marks the other three as
         // defaulted.
         ColumnKt.Column(PaddingKt.padding($this$Row.defaultWeight(modifier), 0.0f, 0.0f, Dp.constructorImpl(8), 0.0f, 11, null), 0, 0, ComposableLambdaKt.composableLambda(composer, -1928014195, true, new StatsColumnContent(this.$copy, this.$fontScale, this.$totalText)), composer, 3072, 6);
-        ImageProvider imageProvider = ImageKt.ImageProvider(ResourceIds.Dimens.dimenLargeM);
+        ImageProvider imageProvider = ImageKt.ImageProvider(WidgetResources.Drawables.APP_LOGO);
         int contentScale = ContentScale.Companion.getFit();
         // The image is 28dp on both sides and takes whatever room the stats column leaves.
         ImageKt.Image(imageProvider, null, SizeModifiersKt.size(modifier, Dp.constructorImpl(28)), contentScale, null, composer, 48, 16);
