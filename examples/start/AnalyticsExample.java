@@ -212,7 +212,7 @@ public final class AnalyticsExample {
                 + c.attrMaxPollCount + " attrExpireDays=" + c.attrExpireDays);
         System.out.println("== identity: account=" + SdkContext.getInstance().getCustomData().getUserId()
                 + " visitor/device=" + SdkContext.getInstance().getCustomData().getDeviceId()
-                + " distinct=" + SdkContext.getInstance().getEventQueue().getDistinctId());
+                + " distinct=" + SdkContext.getInstance().getDeviceInfo().getDistinctId());
         System.out.println("== user properties: "
                 + SdkContext.getInstance().getInstallInfo(RuntimeEnvironment.getApplication()).properties);
     }

@@ -83,7 +83,7 @@ public final class DataCollationManager {
      */
     private void generateUuid() {
         String uuid = UUID.randomUUID().toString();
-        SdkContext.getInstance().getEventQueue().setDistinctId(uuid);
+        SdkContext.getInstance().getDeviceInfo().setDistinctId(uuid);
         InstallStateRecorder.putString("UUID", uuid);
     }
 
@@ -190,13 +190,13 @@ public final class DataCollationManager {
                     boolean pending = SeDbManager.getInstance().hasAppInstallEvent();
                     boolean installSent = InstallStateRecorder.getBoolean("install_send", false);
                     if (!pending && !installSent && claim == attributionClaimed && this.claimAttribution()) {
-                        this.checkAndGetAttribution2();
+                        this.checkAndGetAttribution();
                     }
                 } catch (InterruptedException e) {
                     SdkContext.getInstance().getLogger().error(e);
                 }
             } else if (this.claimAttribution()) {
-                this.checkAndGetAttribution2();
+                this.checkAndGetAttribution();
             }
         }
     }
@@ -271,22 +271,22 @@ public final class DataCollationManager {
         boolean sendTrack;
         if (userModel.isDebugMode()) {
             sendTrack = this.isTrackEventEnabled("se_debug_track_event");
-            SdkContext.getInstance().setDebugEnabled(sendTrack);
+            SdkContext.getInstance().setDebugDbWritable(sendTrack);
         } else {
             sendTrack = this.isTrackEventEnabled("se_track_event");
-            SdkContext.getInstance().setSendEnabled(sendTrack);
+            SdkContext.getInstance().setDbWritable(sendTrack);
         }
         this.restoreFirstDayInterval();
     }
 
     /**
      * The task schedules itself, first firing after one interval and then repeating. It is also
-     * registered as the event listener.
+     * kept as the context's upload timer task.
      */
     private void startUploadTimer() {
         Timer timer = new Timer();
         UploadTimerTask task = new UploadTimerTask(timer);
-        SdkContext.getInstance().setEventListener(task);
+        SdkContext.getInstance().setUploadTimerTask(task);
         SdkContext.getInstance().setTimer(timer);
     }
 
@@ -368,7 +368,7 @@ public final class DataCollationManager {
         return 0;
     }
 
-    public void checkAndGetAttribution2() {
+    public void checkAndGetAttribution() {
         RequestCallback cb = SdkContext.getInstance().getUserModel().getRequestCallback();
         long firstTime = InstallStateRecorder.getLong("first_request_attr_time", 0L);
         long now = System.currentTimeMillis();
@@ -414,8 +414,8 @@ public final class DataCollationManager {
             long aligned = current - (current % 3600000L);
             long start = aligned - 24 * 60 * 60 * 1000L;
             long end = aligned + 25 * 60 * 60 * 1000L;
-            SdkContext.getInstance().getUserProps().setStartTime(start);
-            SdkContext.getInstance().getUserProps().setEndTime(end);
+            SdkContext.getInstance().getFirstDayRange().setStartTime(start);
+            SdkContext.getInstance().getFirstDayRange().setEndTime(end);
             InstallStateRecorder.putLong(hourKey, start);
             InstallStateRecorder.putLong("first_day_end_time_interval", end);
         } catch (Exception e) {
@@ -429,7 +429,7 @@ public final class DataCollationManager {
     private void restoreFirstDayInterval() {
         long start = InstallStateRecorder.getLong("first_day_start_time_interval", 0L);
         long end = InstallStateRecorder.getLong("first_day_end_time_interval", 0L);
-        SdkContext.getInstance().getUserProps().setStartTime(start);
-        SdkContext.getInstance().getUserProps().setEndTime(end);
+        SdkContext.getInstance().getFirstDayRange().setStartTime(start);
+        SdkContext.getInstance().getFirstDayRange().setEndTime(end);
     }
 }

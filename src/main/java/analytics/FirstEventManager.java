@@ -28,22 +28,22 @@ public class FirstEventManager {
     public static final String logTag = "SolarEngineSDK.FirstEventManager";
 
     /**
-     * Callers pass the model's event name as accountId and the event type value as eventName. When
-     * accountId is non-empty it is stamped on the event and stored under "se_first_" + eventName.
+     * When eventName, the model's own event name, is non-empty it is stamped on the event and
+     * stored under "se_first_" + eventType.
      * For example, type "X" with name "N" stores se_first_X = "N".
      */
-    public static void sendEvent(String accountId, Event event, String eventName) {
-        if (Checks.isNotEmpty(accountId)) {
-            event.setAccountId(accountId);
+    public static void sendEvent(String eventName, Event event, String eventType) {
+        if (Checks.isNotEmpty(eventName)) {
+            event.setFirstEventName(eventName);
         }
 
         // 数据处理
         if (Checks.isNotNull(event)) {
             // 事件信息更新
-            if (Checks.isNotEmpty(accountId)) {
+            if (Checks.isNotEmpty(eventName)) {
                 // An empty name is never stored, so such events are never skipped by
                 // isChangedEvent. A different name for the same type overwrites the stored one.
-                InstallStateRecorder.putString("se_first_" + eventName, accountId);
+                InstallStateRecorder.putString("se_first_" + eventType, eventName);
             }
             SolarEngine.getInstance().sendEvent(event);
         }

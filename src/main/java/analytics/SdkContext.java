@@ -54,7 +54,7 @@ public final class SdkContext {
      */
     public static final String cacheDirName = "/solar_engine_cache";
     public String cacheDir;
-    public boolean sendEnabled = true;
+    public boolean dbWritable = true;
     public boolean encrypted;
     /**
      * 全局数据监听
@@ -82,7 +82,7 @@ public final class SdkContext {
     public boolean domainOverridden = false;
     public String appId;
     public SdkConfig userModel;
-    public boolean debugEnabled = true;
+    public boolean debugDbWritable = true;
     /**
      * 上报管理器
      */
@@ -97,13 +97,13 @@ public final class SdkContext {
     public DeepLinkCallback dataListener;
     public AttributionListener sessionListener;
     public Timer timer;
-    public UploadTimerTask eventListener;
+    public UploadTimerTask uploadTimerTask;
     /**
-     * Volatile so a queue created lazily in getEventQueue is visible to other threads once
+     * Volatile so device info created lazily in getDeviceInfo is visible to other threads once
      * assigned.
      */
-    public volatile DeviceInfo eventQueue;
-    public TrackDirector logCache;
+    public volatile DeviceInfo deviceInfo;
+    public TrackDirector trackDirector;
     /**
      * 获取shareReference
      */
@@ -114,7 +114,7 @@ public final class SdkContext {
      * 获取用户自定义数据
      */
     public IdentityManager customData;
-    public DefaultTimeRange userProps;
+    public DefaultTimeRange firstDayRange;
     public PropertyManager installInfo;
     public AppLifecycleCallbacks lifecycleCallbacks;
     public CacheStore cacheStore;
@@ -173,11 +173,11 @@ public final class SdkContext {
         return Checks.isNotNull(lifecycleCallbacks) ? lifecycleCallbacks : new AppLifecycleCallbacks();
     }
 
-    public DefaultTimeRange getUserProps() {
-        if (Checks.isNull(userProps)) {
-            userProps = new DefaultTimeRange();
+    public DefaultTimeRange getFirstDayRange() {
+        if (Checks.isNull(firstDayRange)) {
+            firstDayRange = new DefaultTimeRange();
         }
-        return userProps;
+        return firstDayRange;
     }
 
     public IdentityManager getCustomData() {
@@ -275,16 +275,16 @@ public final class SdkContext {
         dataMonitor = new DataMonitor();
 
         scheduler = userConfig.getReporterType();
-        eventQueue = new DeviceInfo();
+        deviceInfo = new DeviceInfo();
         sessionState = new NamedStringList();
 
-        // These four objects survive a repeated init. The queue, session state and log cache are
-        // replaced on every call.
+        // These four objects survive a repeated init. The device info, session state and track
+        // director are replaced on every call.
         if (Checks.isNull(customData)) {
             customData = new IdentityManager();
         }
-        if (Checks.isNull(userProps)) {
-            userProps = new DefaultTimeRange();
+        if (Checks.isNull(firstDayRange)) {
+            firstDayRange = new DefaultTimeRange();
         }
         if (Checks.isNull(cacheStore)) {
             cacheStore = new CacheStore();
@@ -292,7 +292,7 @@ public final class SdkContext {
         if (Checks.isNull(deviceData)) {
             deviceData = new RemoteConfig();
         }
-        logCache = new TrackDirector();
+        trackDirector = new TrackDirector();
 
         contextRef = new WeakReference<>(context);
         Application app = (Application) context.getApplicationContext();
@@ -335,12 +335,12 @@ public final class SdkContext {
         executor.shutdown();
     }
 
-    public boolean isSendEnabled() {
-        return sendEnabled;
+    public boolean isDbWritable() {
+        return dbWritable;
     }
 
-    public boolean isDebugEnabled() {
-        return debugEnabled;
+    public boolean isDebugDbWritable() {
+        return debugDbWritable;
     }
 
     public boolean isEncrypted() {
@@ -355,12 +355,12 @@ public final class SdkContext {
         this.userModel = userModel;
     }
 
-    public void setSendEnabled(boolean sendEnabled) {
-        this.sendEnabled = sendEnabled;
+    public void setDbWritable(boolean dbWritable) {
+        this.dbWritable = dbWritable;
     }
 
-    public void setDebugEnabled(boolean debugEnabled) {
-        this.debugEnabled = debugEnabled;
+    public void setDebugDbWritable(boolean debugDbWritable) {
+        this.debugDbWritable = debugDbWritable;
     }
 
     public void setDataListener(DeepLinkCallback dataListener) {
@@ -375,8 +375,8 @@ public final class SdkContext {
         this.timer = timer;
     }
 
-    public void setEventListener(UploadTimerTask eventListener) {
-        this.eventListener = eventListener;
+    public void setUploadTimerTask(UploadTimerTask uploadTimerTask) {
+        this.uploadTimerTask = uploadTimerTask;
     }
 
     public void setSdkVersionCode(int sdkVersionCode) {
@@ -509,15 +509,15 @@ public final class SdkContext {
         return sessionListener;
     }
 
-    public DeviceInfo getEventQueue() {
-        if (Checks.isNull(eventQueue)) {
-            eventQueue = new DeviceInfo();
+    public DeviceInfo getDeviceInfo() {
+        if (Checks.isNull(deviceInfo)) {
+            deviceInfo = new DeviceInfo();
         }
-        return eventQueue;
+        return deviceInfo;
     }
 
-    public TrackDirector getLogCache() {
-        return logCache;
+    public TrackDirector getTrackDirector() {
+        return trackDirector;
     }
 
     public DataMonitor getDataMonitor() {
@@ -528,8 +528,8 @@ public final class SdkContext {
         return timer;
     }
 
-    public UploadTimerTask getEventListener() {
-        return eventListener;
+    public UploadTimerTask getUploadTimerTask() {
+        return uploadTimerTask;
     }
 
     public int getSdkVersionCode() {

@@ -30,7 +30,7 @@ public final class SolarEngine {
 
     /** Before init there is no track thread, and the event is dropped. */
     public void sendEvent(Event event) {
-        TrackDirector director = SdkContext.getInstance().getLogCache();
+        TrackDirector director = SdkContext.getInstance().getTrackDirector();
         if (Checks.isNotNull(director)) {
             director.track(event);
         }

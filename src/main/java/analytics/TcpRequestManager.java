@@ -120,9 +120,9 @@ public class TcpRequestManager {
         String url = config.attributionUrl;
         // An empty configured URL falls back to the default attribution host.
         String host = Checks.isNotEmpty(url) ? url : ApiUrls.getDefaultAttributionUrl();
-        int timeoutMs = config.attrTimeoutSeconds;
+        int timeoutSeconds = config.attrTimeoutSeconds;
         // The config holds seconds, so 5 becomes 5000 ms. Zero or less means 30 s.
-        int timeout = timeoutMs > 0 ? timeoutMs * 1000 : 30 * 1000;
+        int timeout = timeoutSeconds > 0 ? timeoutSeconds * 1000 : 30 * 1000;
 
         final String body = this.buildAttributionRequest();
         final String finalHost = host;
@@ -159,19 +159,19 @@ public class TcpRequestManager {
                 // Missing, empty, data-less or unparsable responses all count as not ready yet and
                 // schedule a poll.
                 if (response == null || response.body == null) {
-                    startPolling2(cb);
+                    startPolling(cb);
                     return;
                 }
                 String respBody = response.body.toString();
                 if (!Checks.isNotEmpty(respBody)) {
-                    startPolling2(cb);
+                    startPolling(cb);
                     return;
                 }
                 SdkContext.getInstance().getLogger().log(TAG, "tcp attr response:" + respBody);
                 try {
                     JSONObject json = new JSONObject(respBody);
                     if (!json.has("data")) {
-                        startPolling2(cb);
+                        startPolling(cb);
                         return;
                     }
                     JSONObject data = json.optJSONObject("data");
@@ -182,7 +182,7 @@ public class TcpRequestManager {
                     if (statusStr.startsWith("1") || statusStr.startsWith("2")) {
                         SdkContext.getInstance().getLogger().log(
                                 "SolarEngineSDK.GetAttributionService", "sever data invalid!");
-                        startPolling2(cb);
+                        startPolling(cb);
                         return;
                     }
                     // Only status 0 with a data object and a parsed result ends polling. The
@@ -201,12 +201,12 @@ public class TcpRequestManager {
                             return;
                         }
                     }
-                    startPolling2(cb);
+                    startPolling(cb);
                     return;
                 } catch (JSONException e) {
                     SdkContext.getInstance().getLogger().log(TAG, e.getMessage());
                 }
-                startPolling2(cb);
+                startPolling(cb);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class TcpRequestManager {
         try {
             String appId = SdkContext.getInstance().getAppId();
             params.put("_appkey", appId);
-            String uid = SdkContext.getInstance().getEventQueue().getDistinctId();
+            String uid = SdkContext.getInstance().getDeviceInfo().getDistinctId();
             if (Checks.isNotEmpty(uid)) {
                 params.put("_distinct_id", uid);
             }
@@ -328,7 +328,7 @@ public class TcpRequestManager {
         }
     }
 
-    private void startPolling2(RequestCallback cb) {
+    private void startPolling(RequestCallback cb) {
         int count = ++pollCount;
         // The call that brings pollCount to maxPollCount stops polling and reports 1002, but only
         // if a callback is set. With 15, at most 14 polls are scheduled.

@@ -36,7 +36,7 @@ public final class EventPacker {
     /** Returns the event with its packed form set, or null if packing failed. */
     public Event pack(Event event) {
         try {
-            DeviceInfo device = SdkContext.getInstance().getEventQueue();
+            DeviceInfo device = SdkContext.getInstance().getDeviceInfo();
             JSONObject json = new JSONObject();
             json.put("_appkey", appKey);
             json.put("_event_id", event.eventId);
@@ -53,7 +53,7 @@ public final class EventPacker {
             json.putOpt("_bundle_id", device.getBundleId());
             json.put("_app_version_code", device.getVersionCode());
             AnalyticsTracker.copyTo(json);
-            json.putOpt("_first_event_name", event.accountId);
+            json.putOpt("_first_event_name", event.firstEventName);
             if (event.duration > 0) {
                 json.put("_duration", event.duration);
             }

@@ -23,10 +23,10 @@ public class Event {
     public final String eventId = UUID.randomUUID().toString();
     public final long ts = System.currentTimeMillis();
     /**
-     * What FirstEventManager stamps through setAccountId: the typed model's own event name, which
-     * a built-in event's name cannot hold. Packed as "_first_event_name".
+     * What FirstEventManager stamps: the typed model's own event name, which a built-in event's
+     * name cannot hold. Packed as "_first_event_name".
      */
-    public String accountId;
+    public String firstEventName;
     public long duration;
     public JSONObject packed;
 
@@ -54,8 +54,8 @@ public class Event {
         return name == null || name.isEmpty() ? type.getValue() : name;
     }
 
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
+    public void setFirstEventName(String firstEventName) {
+        this.firstEventName = firstEventName;
     }
 
     public void setDuration(long duration) {

@@ -120,7 +120,7 @@ public final class ReportManager {
             if ("_appInstall".equals(info.trackEventName) && !InstallStateRecorder.getBoolean("install_send", false)) {
                 InstallStateRecorder.putBoolean("install_send", true);
                 if (DataCollationManager.getInstance().claimAttribution()) {
-                    DataCollationManager.getInstance().checkAndGetAttribution2();
+                    DataCollationManager.getInstance().checkAndGetAttribution();
                 }
             }
         }

@@ -23,7 +23,7 @@ public class SettingsRequester {
         JSONObject params = new JSONObject();
         try {
             params.put("_appkey", SdkContext.getInstance().getAppId());
-            params.put("_distinct_id", SdkContext.getInstance().getEventQueue().getDistinctId());
+            params.put("_distinct_id", SdkContext.getInstance().getDeviceInfo().getDistinctId());
         } catch (JSONException e) {
             SdkContext.getInstance().getLogger().error(e);
         }

@@ -34,7 +34,7 @@ public final class TrackSender {
         info.trackEventName = event.getName();
         info.importanceLevel = event.type == EventType.TRACK_EVENT_TYPE_CUSTOM_EVENT ? 1 : 0;
         if (debug) {
-            boolean stored = context.isDebugEnabled(); // else the store's bypass sends it
+            boolean stored = context.isDebugDbWritable(); // else the store's bypass sends it
             store.insertDebugTrackEvent(info);
             if (stored) {
                 EventSender.getInstance().send(info);

@@ -85,10 +85,10 @@ public final class SeDbManager {
     // When the database is flagged not writable, the event goes straight to ReportManager and is
     // not stored. The 100 oldest rows are then dropped and the flag is set back to true, so the
     // next insert tries the table again.
-    if (!SdkContext.getInstance().isSendEnabled()) {
+    if (!SdkContext.getInstance().isDbWritable()) {
       ReportManager.getInstance().report(eventInfo);
       deleteOldestTrackEvents(100);
-      SdkContext.getInstance().setSendEnabled(true);
+      SdkContext.getInstance().setDbWritable(true);
       return;
     }
     SQLiteDatabase database = null;
@@ -163,10 +163,10 @@ public final class SeDbManager {
     }
     // This is the debug counterpart of the bypass in insertTrackEvent: the event goes to
     // EventSender, the 100 oldest debug rows are dropped and the flag is reset.
-    if (!SdkContext.getInstance().isDebugEnabled()){
+    if (!SdkContext.getInstance().isDebugDbWritable()){
       EventSender.getInstance().send(eventInfo);
       deleteOldestDebugTrackEvents(100);
-      SdkContext.getInstance().setDebugEnabled(true);
+      SdkContext.getInstance().setDebugDbWritable(true);
       return;
     }
     SQLiteDatabase database = null;
@@ -1329,7 +1329,7 @@ public final class SeDbManager {
     // database, and neither reaches a positive maxCount.
     if (NetworkUtils.isNetworkAvailable(SdkContext.getInstance().getAppContext()) && eventNums >= maxCount) {
       ReportManager.getInstance().setUploading(false);
-      TimerTask uploadTimerTask = SdkContext.getInstance().getEventListener();
+      TimerTask uploadTimerTask = SdkContext.getInstance().getUploadTimerTask();
       // The timer is rebuilt only when a listener is already registered; the upload below starts
       // either way.
       if (Checks.isNotNull(uploadTimerTask)) {
@@ -1344,7 +1344,7 @@ public final class SeDbManager {
         // the timer through its constructor.
         Timer newTimer = new Timer();
         UploadTimerTask newTask = new UploadTimerTask(newTimer);
-        SdkContext.getInstance().setEventListener(newTask);
+        SdkContext.getInstance().setUploadTimerTask(newTask);
         SdkContext.getInstance().setTimer(newTimer);
       }
       SolarEngine.getInstance().reportEventImmediately();

@@ -18,7 +18,7 @@ public final class AppStateTracker {
         if (context == null) {
             return;
         }
-        DeviceInfo device = SdkContext.getInstance().getEventQueue();
+        DeviceInfo device = SdkContext.getInstance().getDeviceInfo();
         device.setBundleId(context.getPackageName());
         device.setAppName(String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())));
         try {

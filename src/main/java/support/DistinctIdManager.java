@@ -16,7 +16,7 @@ public final class DistinctIdManager {
     }
 
     public static void setDistinctId(String distinctId, int type) {
-        SdkContext.getInstance().getEventQueue().setDistinctId(distinctId);
+        SdkContext.getInstance().getDeviceInfo().setDistinctId(distinctId);
         InstallStateRecorder.putString("distinct_id", distinctId);
         InstallStateRecorder.putInt("distinct_id_type", type);
     }

@@ -31,7 +31,7 @@ public final class RequestParamsProvider {
         }
         JSONObject params = new JSONObject();
         try {
-            DeviceInfo device = SdkContext.getInstance().getEventQueue();
+            DeviceInfo device = SdkContext.getInstance().getDeviceInfo();
             params.put("_appkey", SdkContext.getInstance().getAppId());
             params.put("_distinct_id", device.getDistinctId());
             params.put("_uuid", device.getUuid());

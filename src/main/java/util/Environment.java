@@ -15,7 +15,7 @@ public final class Environment {
     }
 
     public static void init(Context context) {
-        DeviceInfo device = SdkContext.getInstance().getEventQueue();
+        DeviceInfo device = SdkContext.getInstance().getDeviceInfo();
         device.setDeviceModel(Build.MODEL);
         device.setManufacturer(Build.MANUFACTURER);
         device.setOsVersion(Build.VERSION.RELEASE);

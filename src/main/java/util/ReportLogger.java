@@ -62,7 +62,7 @@ public final class ReportLogger {
             info.eventData = new JSONObject().put("_event_name", RECORD_LOG).put("properties", data)
                     .put("_event_id", info.eventId).put("_ts", info.ts)
                     .put("_appkey", SdkContext.getInstance().getAppId())
-                    .put("_distinct_id", SdkContext.getInstance().getEventQueue().getDistinctId()).toString();
+                    .put("_distinct_id", SdkContext.getInstance().getDeviceInfo().getDistinctId()).toString();
             writer.submit(() -> SeDbManager.getInstance().insertRecordLog(info));
         } catch (JSONException ignored) {
         }

@@ -65,8 +65,8 @@ final class AnalyticsRig {
         context.config = null;
         context.deviceData = null;
         context.domainConfig = null;
-        context.sendEnabled = true;
-        context.debugEnabled = true;
+        context.dbWritable = true;
+        context.debugDbWritable = true;
         context.appContext = app;
         TcpRequestManager tcp = TcpRequestManager.getInstance();
         for (String counter : new String[] {"attrRetryCount", "settingRetryCount", "pollCount"}) {

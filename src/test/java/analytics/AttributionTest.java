@@ -48,13 +48,13 @@ public class AttributionTest {
         AnalyticsRig rig = new AnalyticsRig(false).start();
         result(rig);
         SdkContext.getInstance().getConfig().attrMaxPollCount = 2;
-        SdkContext.getInstance().getEventQueue().setDistinctId("stranger");
+        SdkContext.getInstance().getDeviceInfo().setDistinctId("stranger");
         AnalyticsRig.freshTcpManager().requestAttribution();
         assertEquals(1002, result(rig));
         assertEquals(3, requests(rig, "TCP /attribution"));
 
         SdkContext.getInstance().getConfig().attrMaxPollCount = 0;
-        SdkContext.getInstance().getEventQueue().setDistinctId("newcomer");
+        SdkContext.getInstance().getDeviceInfo().setDistinctId("newcomer");
         AnalyticsRig.freshTcpManager().requestAttribution();
         await("a not-ready answer", () -> requests(rig, "TCP /attribution") == 4);
         SolarEngine.getInstance().sendEvent(new Event(EventType.TRACK_EVENT_TYPE_CUSTOM_EVENT, "tap", null, null, null));
@@ -71,11 +71,11 @@ public class AttributionTest {
         result(rig);
         long day = 86400000L;
         InstallStateRecorder.putLong("first_request_attr_time", System.currentTimeMillis() - 14 * day);
-        DataCollationManager.getInstance().checkAndGetAttribution2();
+        DataCollationManager.getInstance().checkAndGetAttribution();
         assertTrue(result(rig) instanceof JSONObject);
 
         InstallStateRecorder.putLong("first_request_attr_time", System.currentTimeMillis() - 16 * day);
-        DataCollationManager.getInstance().checkAndGetAttribution2();
+        DataCollationManager.getInstance().checkAndGetAttribution();
         assertEquals(1004, result(rig));
     }
 

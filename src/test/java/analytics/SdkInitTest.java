@@ -34,10 +34,10 @@ public class SdkInitTest {
         assertEquals(distinctId, install.getString("_distinct_id"));
         assertEquals("test-key", install.getString("_appkey"));
         assertEquals("test", rig.received("_appStart").get(0).getJSONObject("properties").getString("source"));
-        long start = SdkContext.getInstance().getUserProps().getStartTime();
+        long start = SdkContext.getInstance().getFirstDayRange().getStartTime();
         assertEquals(0, start % 3600000L);
-        assertEquals(49 * 3600000L, SdkContext.getInstance().getUserProps().getEndTime() - start);
-        assertNotNull(SdkContext.getInstance().getEventListener());
+        assertEquals(49 * 3600000L, SdkContext.getInstance().getFirstDayRange().getEndTime() - start);
+        assertNotNull(SdkContext.getInstance().getUploadTimerTask());
 
         // A second start is no first run: it sends a start event but no install event.
         rig.start();

@@ -72,7 +72,7 @@ public class StoreTest {
         // straight to the receiver, the 100 oldest rows go and storing is on again.
         assertEquals(9900, filler("count(*)"));
         assertEquals(101, filler("min(ts)"));
-        assertTrue(SdkContext.getInstance().isSendEnabled());
+        assertTrue(SdkContext.getInstance().isDbWritable());
         assertEquals(1, rig.received("_appInstall").size());
     }
 

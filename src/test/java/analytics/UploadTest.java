@@ -50,15 +50,15 @@ public class UploadTest {
     public void reachingTheRowThresholdUploadsNowAndRestartsTheUploadTimer() throws Exception {
         AnalyticsRig rig = new AnalyticsRig(false).start();
         SdkContext.getInstance().getConfig().maxReportCount = 3;
-        UploadTimerTask before = SdkContext.getInstance().getEventListener();
+        UploadTimerTask before = SdkContext.getInstance().getUploadTimerTask();
         tap();
         tap();
         await("two stored taps", () -> stored("tap", false).size() == 2);
-        assertSame(before, SdkContext.getInstance().getEventListener());
+        assertSame(before, SdkContext.getInstance().getUploadTimerTask());
 
         tap();
         // The timer's interval is 45 s: the taps arrive well before it.
         await("the three taps uploaded", () -> rig.received("tap").size() == 3);
-        assertNotSame(before, SdkContext.getInstance().getEventListener());
+        assertNotSame(before, SdkContext.getInstance().getUploadTimerTask());
     }
 }
