@@ -1,4 +1,4 @@
-package wd;
+package xd;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -6,9 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a class as usable from translated (GWT) code.
+ * Marks a class whose element types are non-null unless annotated otherwise.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-public @interface b_2 {
+public @interface ElementTypesAreNonnullByDefault {
 }
