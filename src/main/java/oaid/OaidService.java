@@ -22,48 +22,48 @@ public interface OaidService extends IInterface {
                 return this.remote;
             }
 
-            public OaidServiceProxy(IBinder iBinder) {
-                this.remote = iBinder;
+            public OaidServiceProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
             public void registerCallback(OaidCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // The interface token must match the descriptor the remote stub checks. If it
                     // does not, the service rejects the parcel.
-                    obtain.writeInterfaceToken("com.hihonor.cloudservice.oaid.IOAIDService");
+                    data.writeInterfaceToken("com.hihonor.cloudservice.oaid.IOAIDService");
                     // Non-null callbacks must be OaidCallback.CallbackBinder instances, or this
                     // cast throws ClassCastException. A null callback writes a null binder.
-                    obtain.writeStrongBinder(callback != null ? (OaidCallback.CallbackBinder) callback : null);
+                    data.writeStrongBinder((OaidCallback.CallbackBinder) callback);
                     // Transaction codes 2 and 3 must match the remote side's numbering. A false
                     // result from transact changes nothing here, and readException still runs.
-                    if (!this.remote.transact(2, obtain, obtain2, 0)) {
+                    if (!this.remote.transact(2, data, reply, 0)) {
                         int defaultImpl = OaidServiceStub.DEFAULT_RESULT;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
                     // Both parcels go back to the pool even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void unregisterCallback(OaidCallback callback) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.hihonor.cloudservice.oaid.IOAIDService");
-                    obtain.writeStrongBinder(callback != null ? (OaidCallback.CallbackBinder) callback : null);
-                    if (!this.remote.transact(3, obtain, obtain2, 0)) {
+                    data.writeInterfaceToken("com.hihonor.cloudservice.oaid.IOAIDService");
+                    data.writeStrongBinder((OaidCallback.CallbackBinder) callback);
+                    if (!this.remote.transact(3, data, reply, 0)) {
                         int defaultImpl = OaidServiceStub.DEFAULT_RESULT;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
