@@ -19,7 +19,6 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-
 @SourceDebugExtension({"SMAP\nHomeWidgetCopy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HomeWidgetCopy.kt\ncom/welveBex/app/widget/HomeWidgetCopyKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,245:1\n1#2:246\n*E\n"})
 public final class HomeWidgetCopyKt {
 

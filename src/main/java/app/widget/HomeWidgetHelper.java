@@ -16,7 +16,6 @@ import java.util.Objects;
 
 import kotlin.ranges.RangesKt;
 
-
 /**
  * Maps a check-in status string to the widget's colors, icons, slot numbers and date strings.
  * Status values are the STATUS_* constants, compared by value.

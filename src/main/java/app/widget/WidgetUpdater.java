@@ -11,7 +11,6 @@ import kotlinx.coroutines.SupervisorKt;
 
 import org.jetbrains.annotations.NotNull;
 
-
 public final class WidgetUpdater {
 
     @NotNull

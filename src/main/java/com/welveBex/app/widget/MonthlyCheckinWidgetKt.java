@@ -74,7 +74,6 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.ranges.RangesKt;
 
-
 @SourceDebugExtension("SMAP\nMonthlyCheckinWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MonthlyCheckinWidget.kt\ncom/welveBex/app/widget/MonthlyCheckinWidgetKt\n+ 2 CompositionLocal.kt\nandroidx/compose/runtime/CompositionLocal\n+ 3 Dp.kt\nandroidx/compose/ui/unit/Dp\n+ 4 Dp.kt\nandroidx/compose/ui/unit/DpKt\n+ 5 HomeWidgetIntent.kt\nes/antonborri/home_widget/HomeWidgetIntentKt\n+ 6 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,325:1\n76#2:326\n72#3:327\n72#3:328\n155#4:329\n155#4:335\n155#4:336\n155#4:337\n155#4:338\n155#4:339\n155#4:340\n155#4:341\n47#5,5:330\n388#6,7:342\n*S KotlinDebug\n*F\n+ 1 MonthlyCheckinWidget.kt\ncom/welveBex/app/widget/MonthlyCheckinWidgetKt\n*L\n79#1:326\n81#1:327\n84#1:328\n141#1:329\n219#1:335\n220#1:336\n248#1:337\n249#1:338\n259#1:339\n265#1:340\n267#1:341\n142#1:330,5\n298#1:342,7\n*E\n")
 public final class MonthlyCheckinWidgetKt {
    /**

@@ -22,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
-
 @SourceDebugExtension({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningProgressColumn$1$1\n+ 2 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n155#2:243\n155#2:244\n155#2:245\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt$WeeklyListeningProgressColumn$1$1\n*L\n214#1:243\n215#1:244\n217#1:245\n*E\n"})
 public final class ProgressBarSpacer
 implements Function2 {

@@ -64,7 +64,6 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import kotlin.ranges.RangesKt;
 
-
 @SourceDebugExtension({"SMAP\nWeeklyListeningWidget.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt\n+ 2 CompositionLocal.kt\nandroidx/compose/runtime/CompositionLocal\n+ 3 HomeWidgetIntent.kt\nes/antonborri/home_widget/HomeWidgetIntentKt\n+ 4 Dp.kt\nandroidx/compose/ui/unit/DpKt\n*L\n1#1,242:1\n76#2:243\n47#3,5:244\n155#4:249\n*S KotlinDebug\n*F\n+ 1 WeeklyListeningWidget.kt\ncom/welveBex/app/widget/WeeklyListeningWidgetKt\n*L\n79#1:243\n92#1:244,5\n201#1:249\n*E\n"})
 public final class WeeklyListeningWidgetKt {
     public static final int DAYS_PER_WEEK = 7;

@@ -22,7 +22,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-
 /**
  * Box content for the card. It only forwards its five values into a full-size WidgetColumnContent.
  */
