@@ -3,7 +3,6 @@
 package androidx.glance
 
 import androidx.compose.runtime.Composer
-
 import androidx.glance.appwidget.GlanceRenderer
 
 interface GlanceId

@@ -3,7 +3,7 @@ package androidx.compose.runtime;
 
 /**
  * Stand-in for Compose's CompositionLocal: a key whose value the composer hands out
- * (Composer.i); the Glance stand-in provides the widget's size and state under such keys.
+ * (Composer.consume); the Glance stand-in provides the widget's size and state under such keys.
  */
 public final class CompositionLocal<T> {
     private final String name;

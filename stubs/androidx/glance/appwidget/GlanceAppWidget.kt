@@ -3,10 +3,9 @@
 // with the Glance stand-in's recording composer (GlanceRenderer) at the widget's placed size.
 package androidx.glance.appwidget
 
-import androidx.compose.runtime.Composer
-
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.glance.GlanceId
 import androidx.glance.state.GlanceStateDefinition
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -1,14 +1,13 @@
 // Stand-in for Glance's renderer, which on a device turns a widget's composition into RemoteViews.
 package androidx.glance.appwidget;
 
+import android.content.Context;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.unit.DpSize;
 import androidx.glance.CompositionLocalsKt;
 import androidx.glance.GlanceModifier;
-
-import android.content.Context;
-import androidx.compose.runtime.CompositionLocal;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
